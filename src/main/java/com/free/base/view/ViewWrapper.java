@@ -1,0 +1,21 @@
+package com.free.base.view;
+
+import android.view.View;
+
+import androidx.annotation.Keep;
+
+public class ViewWrapper {
+
+    private View mTarget;
+
+    @Keep
+    public int getWidth() {
+        return mTarget.getLayoutParams().width;
+    }
+
+    @Keep
+    public void setWidth(int width) {
+        mTarget.getLayoutParams().width = width;
+        mTarget.requestLayout();
+    }
+}
