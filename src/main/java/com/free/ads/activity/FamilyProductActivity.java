@@ -16,9 +16,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.free.ads.AdsManager;
-import com.free.ads.R$id;
-import com.free.ads.R$layout;
-import com.free.ads.R$string;
+import com.free.ads.R;
 import com.free.ads.adapter.FamilyAdapter;
 import com.free.ads.bean.ContentAdsBean;
 import com.free.ads.bean.FamilyAdsConfig;
@@ -45,7 +43,7 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
     private List<ContentAdsBean> familyList = new ArrayList<>();
 
     public FamilyProductActivity() {
-        super(R$layout.activity_product_family);
+        super(R.layout.activity_product_family);
     }
 
     @Override
@@ -55,7 +53,7 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initViews() {
-        Toolbar toolbar = findViewById(R$id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -107,7 +105,7 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        recyclerView = findViewById(R$id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         familyAdapter = new FamilyAdapter(familyList);
@@ -171,20 +169,20 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        ImageView iv_icon = findViewById(R$id.iv_primary_icon);
+        ImageView iv_icon = findViewById(R.id.iv_primary_icon);
         Picasso.with(this).load(primaryProduct.getIcon()).into(iv_icon);
 
-        TextView tv_title = findViewById(R$id.tv_primary_title);
+        TextView tv_title = findViewById(R.id.tv_primary_title);
         tv_title.setText(primaryProduct.getTitle());
 
-        TextView tv_desc = findViewById(R$id.tv_primary_desc);
+        TextView tv_desc = findViewById(R.id.tv_primary_desc);
         tv_desc.setText(primaryProduct.getDesc());
 
-        TextView tv_call_to_action = findViewById(R$id.primary_call_to_action);
+        TextView tv_call_to_action = findViewById(R.id.primary_call_to_action);
         if (AppUtils.isAppInstalled(primaryProduct.getPackageName())) {
-            tv_call_to_action.setText(R$string.call_to_action_text_use);
+            tv_call_to_action.setText(R.string.call_to_action_text_use);
         } else {
-            tv_call_to_action.setText(R$string.call_to_action_text);
+            tv_call_to_action.setText(R.string.call_to_action_text);
         }
 
         iv_icon.setOnClickListener(this);
@@ -192,8 +190,8 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
         tv_desc.setOnClickListener(this);
         tv_call_to_action.setOnClickListener(this);
 
-        findViewById(R$id.app_install_info_layout).setOnClickListener(this);
-        findViewById(R$id.iv_primary_image).setOnClickListener(this);
+        findViewById(R.id.app_install_info_layout).setOnClickListener(this);
+        findViewById(R.id.iv_primary_image).setOnClickListener(this);
     }
 
     @Override
@@ -201,11 +199,11 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
         int id = view.getId();
         // Clicks on the primary card open the app if it is installed, and otherwise open its store
         // page.
-        if (id == R$id.iv_primary_icon
-                || id == R$id.tv_primary_title
-                || id == R$id.tv_primary_desc
-                || id == R$id.primary_call_to_action
-                || id == R$id.app_install_info_layout) {
+        if (id == R.id.iv_primary_icon
+                || id == R.id.tv_primary_title
+                || id == R.id.tv_primary_desc
+                || id == R.id.primary_call_to_action
+                || id == R.id.app_install_info_layout) {
             if (AppUtils.isAppInstalled(primaryProduct.getPackageName())) {
                 AppUtils.launchApp(primaryProduct.getPackageName());
             } else {

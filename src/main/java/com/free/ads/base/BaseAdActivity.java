@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.free.ads.R$drawable;
+import com.free.ads.R;
 
 import java.util.Random;
 
@@ -26,19 +26,19 @@ public class BaseAdActivity extends AppCompatActivity {
         int type = random.nextInt(5);
         switch (type) {
             case 0:
-                view.setBackgroundResource(R$drawable.ad_bg_gradient_blue);
+                view.setBackgroundResource(R.drawable.ad_bg_gradient_blue);
                 break;
             case 1:
-                view.setBackgroundResource(R$drawable.ad_bg_gradient_green);
+                view.setBackgroundResource(R.drawable.ad_bg_gradient_green);
                 break;
             case 2:
-                view.setBackgroundResource(R$drawable.ad_bg_gradient_green_blue);
+                view.setBackgroundResource(R.drawable.ad_bg_gradient_green_blue);
                 break;
             case 3:
-                view.setBackgroundResource(R$drawable.ad_bg_gradient_light_blue);
+                view.setBackgroundResource(R.drawable.ad_bg_gradient_light_blue);
                 break;
             case 4:
-                view.setBackgroundResource(R$drawable.ad_bg_gradient_light_green);
+                view.setBackgroundResource(R.drawable.ad_bg_gradient_light_green);
                 break;
             default:
                 break;

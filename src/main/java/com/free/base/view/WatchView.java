@@ -9,8 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.free.base.R$color;
-import com.free.base.R$drawable;
+import com.free.base.R;
 
 import java.util.Calendar;
 
@@ -54,13 +53,13 @@ public class WatchView extends View {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // Only hours 9 to 16 count as day. Hours 8 and 17 fall into the night branch.
         if (hour > 8 && hour < 17) {
-            setBackgroundResource(R$drawable.bg_watch);
-            hourPointerColor = ContextCompat.getColor(context, R$color.watch_day_hour_pointer_color);
-            minPointerColor = ContextCompat.getColor(context, R$color.watch_day_min_pointer_color);
+            setBackgroundResource(R.drawable.bg_watch);
+            hourPointerColor = ContextCompat.getColor(context, R.color.watch_day_hour_pointer_color);
+            minPointerColor = ContextCompat.getColor(context, R.color.watch_day_min_pointer_color);
         } else { // 设置夜间模式
-            setBackgroundResource(R$drawable.bg_watch_night);
-            hourPointerColor = ContextCompat.getColor(context, R$color.watch_night_hour_pointer_color);
-            minPointerColor = ContextCompat.getColor(context, R$color.watch_night_min_pointer_color);
+            setBackgroundResource(R.drawable.bg_watch_night);
+            hourPointerColor = ContextCompat.getColor(context, R.color.watch_night_hour_pointer_color);
+            minPointerColor = ContextCompat.getColor(context, R.color.watch_night_min_pointer_color);
         }
         invalidate();
     }

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.free.base.R$id;
-import com.free.base.R$layout;
+import com.free.base.R;
 
 public class FireworksLayout extends FrameLayout {
     public FireworksLayout(@NonNull Context context) {
@@ -29,13 +28,13 @@ public class FireworksLayout extends FrameLayout {
     private void init() {
         // Inflates with this as the parent, so the layout's children attach directly here. The
         // lookups below need those ids in that layout.
-        View.inflate(getContext(), R$layout.credit_fireworks_layout, this);
+        View.inflate(getContext(), R.layout.credit_fireworks_layout, this);
 
-        FireworksView left = findViewById(R$id.left_top);
-        FireworksView mindTop = findViewById(R$id.mid_top);
-        FireworksView rightTop = findViewById(R$id.right_top);
-        FireworksView leftDown = findViewById(R$id.left_down);
-        FireworksView rightDown = findViewById(R$id.right_down);
+        FireworksView left = findViewById(R.id.left_top);
+        FireworksView mindTop = findViewById(R.id.mid_top);
+        FireworksView rightTop = findViewById(R.id.right_top);
+        FireworksView leftDown = findViewById(R.id.left_down);
+        FireworksView rightDown = findViewById(R.id.right_down);
 
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.free.base.R$styleable;
+import com.free.base.R;
 
 public class FireworksView extends View {
     //直线终点的y坐标
@@ -46,13 +46,13 @@ public class FireworksView extends View {
 
     public FireworksView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.FireworksView);
-        linewPaintWidth = typedArray.getInt(R$styleable.FireworksView_paintlineWidth, 6);
-        typedArray.getInt(R$styleable.FireworksView_duration, 400);
-        lineCount = typedArray.getInt(R$styleable.FireworksView_lineCount, 6);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FireworksView);
+        linewPaintWidth = typedArray.getInt(R.styleable.FireworksView_paintlineWidth, 6);
+        typedArray.getInt(R.styleable.FireworksView_duration, 400);
+        lineCount = typedArray.getInt(R.styleable.FireworksView_lineCount, 6);
         // The default of 0 replaces the field's initial 1. Without the attribute, the multi-line
         // branch draws.
-        direction = typedArray.getInt(R$styleable.FireworksView_starDirection,0);
+        direction = typedArray.getInt(R.styleable.FireworksView_starDirection,0);
         typedArray.recycle();
         init();
     }

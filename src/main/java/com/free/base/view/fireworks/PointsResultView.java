@@ -9,8 +9,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.free.base.R$id;
-import com.free.base.R$layout;
+import com.free.base.R;
 import com.free.base.view.likebutton.CircleView;
 import com.free.base.view.likebutton.DotsView;
 
@@ -46,16 +45,16 @@ public class PointsResultView extends FrameLayout {
     private void init() {
         // attachToRoot is true, so the inflated views become children of this layout. The lookups
         // below rely on their ids.
-        LayoutInflater.from(getContext()).inflate(R$layout.check_in_credit_result, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.check_in_credit_result, this, true);
 
 
-        TextView tvCredit = findViewById(R$id.tvCredit);
+        TextView tvCredit = findViewById(R.id.tvCredit);
 
 
-        DotsView vDotsView = findViewById(R$id.vDotsView);
+        DotsView vDotsView = findViewById(R.id.vDotsView);
 
 
-        CircleView vCircle = findViewById(R$id.vCircle);
+        CircleView vCircle = findViewById(R.id.vCircle);
 
     }
 

@@ -6,7 +6,9 @@ import com.free.base.utils.UUIDUtils;
 
 import java.io.File;
 
-public interface BaseConstants$Path {
+public interface BaseConstants {
+
+  interface Path {
 
   /**
    * Evaluated once, the first time this field is read.
@@ -15,4 +17,5 @@ public interface BaseConstants$Path {
       + File.separator
       + UUIDUtils.getUUIDFromExternalStorage();
 
+}
 }
