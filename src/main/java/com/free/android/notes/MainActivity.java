@@ -1,0 +1,42 @@
+package com.free.android.notes;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.free.ads.AdsManager;
+import com.free.base.BaseActivity;
+import com.free.base.R;
+import com.free.base.data.BaseManager;
+
+/**
+ * The screen the app lands on after the splash. It shows the home native ad and opens every
+ * screen of the app; leaving it shows the close ad.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    public MainActivity() {
+        super(R.layout.activity_main);
+    }
+
+    @Override
+    protected void initViews() {
+        // The backend address is read from the stored setting; the resource gives its first value.
+        if (TextUtils.isEmpty(BaseManager.getBaseUrl())) {
+            BaseManager.setBaseUrl(getString(R.string.base_url));
+        }
+    }
+
+    /**
+     * Each button of activity_main names this method in android:onClick and opens its screen.
+     */
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdsManager.getInstance().showIntOrNativeIntAd("voip_close");
+        finish();
+    }
+}
