@@ -365,7 +365,7 @@ public class NoCacheSyncAdLoader {
         // Exceptions from timing, logging or the caller's callback are caught and printed here.
         // They don't propagate back into the wrapper that reported success.
         try {
-            long loadTime = TimeUtils.getTimeSpanByNow(loadStartTime, TimeConstants.SEC);
+            long loadTime = TimeUtils.getTimeSpan(System.currentTimeMillis(), loadStartTime, TimeConstants.SEC);
             Logger.i("adPlaceID = " + adPlaceBean.getAdPlaceID() + "加载成功 loadPosition = " + loadPosition + " loadTime = " + loadTime);
             if (adCallback != null) {
                 // Only these two places enforce the time limit. A load slower than the limit, in

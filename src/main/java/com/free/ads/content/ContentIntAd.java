@@ -125,7 +125,7 @@ public class ContentIntAd extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // Back is ignored for the first 300 ms after onCreate. A press at 250 ms is swallowed; one
         // at 301 ms closes.
-        long duration = TimeUtils.getTimeSpanByNow(createTime, TimeConstants.MSEC);
+        long duration = TimeUtils.getTimeSpan(System.currentTimeMillis(), createTime, TimeConstants.MSEC);
         if (duration > 300) {
             finishActivity();
         }

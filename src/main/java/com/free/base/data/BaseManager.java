@@ -362,7 +362,7 @@ public class BaseManager {
         boolean sdGranted = PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Without the storage permission or a mounted card nothing is written, and no forbidden
         // record exists.
-        if (sdGranted && SDCardUtils.isSDCardEnable()) {
+        if (sdGranted && SDCardUtils.isSDCardEnableByEnvironment()) {
 
             ForbiddenBean forbiddenBean = new ForbiddenBean();
             // Start and update time use elapsedRealtime, not wall-clock time, so changing the

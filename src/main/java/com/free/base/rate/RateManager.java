@@ -52,7 +52,7 @@ public class RateManager {
         // show.
         long lastShowTime = RatePrefUtils.getLastShowTime();
         RatePrefUtils.setLastShowTime(System.currentTimeMillis());
-        long timeSpanByNow = TimeUtils.getTimeSpanByNow(lastShowTime, TimeConstants.HOUR);
+        long timeSpanByNow = TimeUtils.getTimeSpan(System.currentTimeMillis(), lastShowTime, TimeConstants.HOUR);
         // 如果当前时间与上次展示时间大于24小时就重置当前次数
         // 否则将当前次数+1
         if (lastShowTime == 0 || timeSpanByNow < 24) {
