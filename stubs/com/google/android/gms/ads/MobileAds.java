@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load always
+// succeeds with a local placeholder ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+
+    /**
+     * Each call gives its own rewarded video ad, so every wrapper keeps its own listener and
+     * loaded state.
+     */
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load always
+// succeeds with a local placeholder ad.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+
+    String getType();
+
+    int getAmount();
+}
