@@ -15,6 +15,7 @@ import com.free.ads.bean.AdObject;
 import com.free.ads.callback.AdCallback;
 import com.free.ads.config.AdPlaceBean;
 import com.free.base.BaseActivity;
+import com.free.base.R;
 import com.free.base.data.BaseManager;
 import com.orhanobut.logger.Logger;
 
