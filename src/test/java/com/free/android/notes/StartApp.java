@@ -1,6 +1,8 @@
 package com.free.android.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +13,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.free.ads.AdsManager;
 import com.free.base.R;
+import com.free.base.data.BaseManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +49,10 @@ public class StartApp {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(main, "2-main");
+        // The start ad was shown once through the ad stand-in and left the cache.
+        assertEquals(1, AdsManager.getAdPlaceShowCount("voip_startpage"));
+        assertFalse(AdsManager.getInstance().checkIfCachedAd("voip_startpage"));
+        assertTrue(BaseManager.isGetStarted());
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
