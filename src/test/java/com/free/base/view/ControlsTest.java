@@ -1,0 +1,175 @@
+package com.free.base.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.free.base.R;
+import com.free.base.bean.MsgBean;
+import com.free.base.data.BaseConstants;
+import com.free.base.data.BaseManager;
+
+import java.io.File;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControlsTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** The key at row r, column c of a pad inflated from view_number_pad / view_new_number_pad. */
+    private static View key(ViewGroup pad, int r, int c) {
+        return ((ViewGroup) ((ViewGroup) pad.getChildAt(0)).getChildAt(r)).getChildAt(c);
+    }
+
+    @Test
+    public void dialPadKeysAndButtonsEditTheAddress() {
+        NumberPad pad = new NumberPad(activity);
+        AddressText address = new AddressText(activity);
+        EraseButton erase = new EraseButton(activity, null);
+        ClearButton clear = new ClearButton(activity, null);
+        LinearLayout root = new LinearLayout(activity);
+        root.addView(address);
+        root.addView(erase);
+        root.addView(clear);
+        root.addView(pad);
+        activity.setContentView(root);
+        pad.setAddressWidget(address);
+        erase.setAddressWidget(address);
+        clear.setAddressWidget(address);
+
+        key(pad, 0, 0).performClick();
+        key(pad, 2, 2).performClick();
+        key(pad, 3, 2).performClick();
+        assertEquals("19#", address.getText().toString());
+        assertTrue(erase.isEnabled() && clear.isEnabled());
+        // Long press on 0 and * inserts their extra text at the cursor; on # it does nothing.
+        address.setSelection(1);
+        assertTrue(pad.findViewById(R.id.Digit00).performLongClick());
+        assertTrue(pad.findViewById(R.id.DigitStar).performLongClick());
+        assertTrue(key(pad, 3, 2).performLongClick());
+        assertEquals("1+,9#", address.getText().toString());
+        key(pad, 3, 1).performClick();
+        assertEquals("1+,09#", address.getText().toString());
+
+        erase.performClick();
+        assertEquals("1+,9#", address.getText().toString());
+        address.setSelection(0);
+        erase.performClick();
+        assertEquals("1+,9#", address.getText().toString());
+        erase.performLongClick();
+        assertEquals("", address.getText().toString());
+        assertFalse(erase.isEnabled() || clear.isEnabled());
+
+        NewNumberPad newPad = new NewNumberPad(activity);
+        newPad.setAddressWidget(address);
+        key(newPad, 1, 2).performClick();
+        newPad.findViewById(R.id.Digit00).performLongClick();
+        assertEquals("6+", address.getText().toString());
+        clear.performClick();
+        assertEquals("", address.getText().toString());
+        assertFalse(clear.isEnabled());
+
+        int[] calls = {0};
+        CallButton call = new CallButton(activity, null);
+        call.setCallButtonListener(() -> calls[0]++);
+        call.performClick();
+        assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void msgAlertCloseHidesItAndRemovesTheStoredMessage() {
+        MsgBean bean = new MsgBean();
+        bean.setContent("Service notice");
+        bean.setType(MsgBean.TYPE_ALERT);
+        File file = new File(BaseConstants.Path.SD_APP_DIR_PATH, EncryptUtils.encryptMD5ToString("msg"));
+        assertTrue(FileIOUtils.writeFileFromString(file, JSON.toJSONString(bean)));
+
+        FrameLayout parent = new FrameLayout(activity);
+        MsgAlertView view = new MsgAlertView(activity);
+        parent.addView(view);
+        activity.setContentView(parent);
+        view.setMsg(BaseManager.getMsgBean());
+        TextView title = view.findViewById(R.id.tv_msg_alert_title);
+        View close = view.findViewById(R.id.iv_msg_alert_close_btn);
+        assertEquals("Service notice", title.getText().toString());
+        assertEquals(View.VISIBLE, close.getVisibility());
+
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, view.getVisibility());
+        assertNull(BaseManager.getMsgBean());
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void numberViewMeasuresItsDigits() {
+        NumberView view = new NumberView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.number, "42").addAttribute(R.attr.textSize, "20px").build());
+        assertEquals(42, view.getNumber());
+        view.setNumberText(1234);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(1234, view.getNumber());
+        assertEquals(20, view.getMeasuredHeight());
+        assertTrue(view.getMeasuredWidth() > 0);
+        view.layout(0, 0, 100, 20);
+        view.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
+        // A negative number is drawn as plain text.
+        view.setNumberText(-3);
+        view.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
+        assertEquals(-3, view.getNumber());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void watchViewStylesDayAndNight() {
+        WatchView watch = new WatchView(activity);
+        watch.layout(0, 0, 200, 200);
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.MINUTE, 0);
+        // Hours 9 to 16 are day; 8 and 17 are night.
+        int[][] cases = {{9, Color.WHITE, 0xFF1565C0}, {16, Color.WHITE, 0xFF1565C0},
+                {8, 0xFF263238, 0xFFFFC107}, {17, 0xFF263238, 0xFFFFC107}};
+        for (int[] c : cases) {
+            time.set(Calendar.HOUR_OF_DAY, c[0]);
+            watch.setCalendar(time);
+            assertEquals(c[1], ((GradientDrawable) watch.getBackground()).getColor().getDefaultColor());
+            Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            watch.draw(new Canvas(bmp));
+            // The minute hand points to 12 at minute 0.
+            assertEquals(c[2], bmp.getPixel(100, 50));
+        }
+    }
+}
