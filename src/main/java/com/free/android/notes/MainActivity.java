@@ -1,11 +1,13 @@
 package com.free.android.notes;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.free.ads.AdsManager;
 import com.free.base.BaseActivity;
 import com.free.base.R;
+import com.free.base.callrates.RatesActivity;
 import com.free.base.data.BaseManager;
 
 /**
@@ -32,6 +34,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.nav_str_rates) {
+            startActivity(new Intent(this, RatesActivity.class));
+        }
     }
 
     @Override
