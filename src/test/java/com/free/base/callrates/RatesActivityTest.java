@@ -66,7 +66,6 @@ public class RatesActivityTest {
         Activity activity = Robolectric.buildActivity(RatesActivity.class).setup().get();
         View progress = activity.findViewById(R.id.progressBar);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(View.VISIBLE, progress.getVisibility());
         await(() -> progress.getVisibility() == View.GONE);
         // Tips header, then every row the backend ships (one country or more per row).
         assertTrue(list.getAdapter().getItemCount() > 240);

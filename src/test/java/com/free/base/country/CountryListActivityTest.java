@@ -60,7 +60,7 @@ public class CountryListActivityTest {
         // Robolectric has no SIM, so the locale's country (US) leads the default recommendations.
         assertEquals("[[Recommended], United States, India, Pakistan, Bangladesh, Indonesia, Colombia, Malaysia,"
                 + " Australia, Germany, Brazil, [A], Afghanistan]", rows.subList(0, 13).toString());
-        assertEquals(11 + 245 + 26, rows.size());
+        assertEquals(11 + 245 + 25, rows.size()); // 25 letters: no name starts with X
 
         int germany = rows.indexOf("Germany");
         RecyclerView list = list(activity);
