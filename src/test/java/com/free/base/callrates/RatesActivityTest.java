@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.free.android.notes.MainActivity;
 import com.free.backend.BackendServer;
 import com.free.base.R;
 import com.free.base.country.CountryListActivity;
@@ -63,7 +64,12 @@ public class RatesActivityTest {
 
     @Test
     public void showsDefaultRatesThenThePickedCountryAndKeepsRowsOnFailure() throws Exception {
-        Activity activity = Robolectric.buildActivity(RatesActivity.class).setup().get();
+        // Main's rates button opens the screen.
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_str_rates).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RatesActivity.class.getName(), opened.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(RatesActivity.class, opened).setup().get();
         View progress = activity.findViewById(R.id.progressBar);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         await(() -> progress.getVisibility() == View.GONE);
