@@ -38,12 +38,12 @@ public class CountryListActivityTest {
         return activity.findViewById(R.id.recycler_view);
     }
 
-    /** Rows as shown: "[X]" for a header, else the country name. */
-    private static List<String> rows(Activity activity) {
+    /** The first rows as shown: "[X]" for a header, else the country name. */
+    private static List<String> rows(Activity activity, int max) {
         RecyclerView list = list(activity);
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < Math.min(max, adapter.getItemCount()); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             TextView header = holder.itemView.findViewById(R.id.tv_header_name);
@@ -56,11 +56,12 @@ public class CountryListActivityTest {
     @Test
     public void tapReturnsTheCodeAndLeadsTheRecommendationsNextTime() {
         CountryListActivity activity = open();
-        List<String> rows = rows(activity);
+        List<String> rows = rows(activity, 13);
         // Robolectric has no SIM, so the locale's country (US) leads the default recommendations.
         assertEquals("[[Recommended], United States, India, Pakistan, Bangladesh, Indonesia, Colombia, Malaysia,"
-                + " Australia, Germany, Brazil, [A], Afghanistan]", rows.subList(0, 13).toString());
-        assertEquals(11 + 245 + 25, rows.size()); // 25 letters: no name starts with X
+                + " Australia, Germany, Brazil, [A], Afghanistan]", rows.toString());
+        // 25 letters: no name starts with X.
+        assertEquals(11 + 245 + 25, list(activity).getAdapter().getItemCount());
 
         int germany = rows.indexOf("Germany");
         RecyclerView list = list(activity);
@@ -74,15 +75,15 @@ public class CountryListActivityTest {
         assertEquals("DE", shadowOf(activity).getResultIntent().getStringExtra("key_country_code"));
         assertEquals("[\"DE\",\"US\",\"IN\",\"PK\",\"BD\",\"ID\",\"CO\",\"MY\",\"AU\",\"BR\"]",
                 SPUtils.getInstance().getString("key_recommend_country_list"));
-        assertEquals("[[Recommended], United States, Germany, India]", rows(open()).subList(0, 4).toString());
+        assertEquals("[[Recommended], United States, Germany, India]", rows(open(), 4).toString());
     }
 
     @Test
     public void storedRecommendationsFollowTheSimCountryUnlessTheyHoldCN() {
         SPUtils.getInstance().put("key_recommend_country_list", "[\"FR\",\"US\",\"JP\"]");
-        assertEquals("[[Recommended], United States, France, Japan, [A]]", rows(open()).subList(0, 5).toString());
+        assertEquals("[[Recommended], United States, France, Japan, [A]]", rows(open(), 5).toString());
         SPUtils.getInstance().put("key_recommend_country_list", "[\"FR\",\"CN\"]");
-        assertEquals("[[Recommended], United States, India, Pakistan]", rows(open()).subList(0, 4).toString());
+        assertEquals("[[Recommended], United States, India, Pakistan]", rows(open(), 4).toString());
         assertEquals("", SPUtils.getInstance().getString("key_recommend_country_list"));
     }
 
@@ -93,12 +94,12 @@ public class CountryListActivityTest {
         EditText search = activity.findViewById(R.id.search_input);
         // A country both recommended and under its letter shows once; headers follow the names.
         search.setText("iN");
-        assertEquals("[[I], India, Indonesia]", rows(activity).toString());
+        assertEquals("[[I], India, Indonesia]", rows(activity, 20).toString());
         search.setText("Unit");
-        assertEquals("[[U], United States, United Arab Emirates, United Kingdom]", rows(activity).toString());
+        assertEquals("[[U], United States, United Arab Emirates, United Kingdom]", rows(activity, 20).toString());
         // Text after "+" is matched anywhere in the calling codes (244 too).
         search.setText("+44");
-        assertEquals("[[A], Angola, [G], Guernsey, [I], Isle of Man, [J], Jersey, [U], United Kingdom]", rows(activity).toString());
+        assertEquals("[[A], Angola, [G], Guernsey, [I], Isle of Man, [J], Jersey, [U], United Kingdom]", rows(activity, 20).toString());
         search.setText("xyz");
         assertEquals(0, list(activity).getAdapter().getItemCount());
         search.setText("");
@@ -121,7 +122,8 @@ public class CountryListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
-        assertEquals("[M]", rows(activity).get(first));
+        TextView header = list.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.tv_header_name);
+        assertEquals("M", header.getText().toString());
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, y, 0));
         assertEquals(View.INVISIBLE, tips.getVisibility());
     }
