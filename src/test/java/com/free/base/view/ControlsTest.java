@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,7 +30,10 @@ import com.free.base.data.BaseConstants;
 import com.free.base.data.BaseManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +110,65 @@ public class ControlsTest {
         call.setCallButtonListener(() -> calls[0]++);
         call.performClick();
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void addPhoneNumberRowReportsItsIndexAndRemovesItself() {
+        LinearLayout list = new LinearLayout(activity);
+        AddPhoneNumberView first = new AddPhoneNumberView(activity);
+        AddPhoneNumberView second = new AddPhoneNumberView(activity);
+        list.addView(first);
+        list.addView(second);
+        int[] seen = {-2, 0};
+        second.setOnCallingCodeListener(index -> seen[0] = index);
+        second.setAddPhoneNumberListener(() -> seen[1]++);
+        second.findViewById(R.id.tv_calling_code).performClick();
+        assertEquals(1, seen[0]);
+        second.setPhoneNumber("  ");
+        second.setPhoneNumber(" 123 ");
+        second.setPhoneNumber("1234");
+        assertEquals(1, seen[1]);
+        assertEquals("1234", second.getPhoneNumber());
+        first.findViewById(R.id.btn_clear).performClick();
+        assertEquals(1, list.getChildCount());
+        assertEquals(second, list.getChildAt(0));
+    }
+
+    @Test
+    public void sideBarReportsEachNewLetter() {
+        SideBar bar = new SideBar(activity);
+        TextView dialog = new TextView(activity);
+        bar.setTextView(dialog);
+        bar.layout(0, 0, 20, 280);
+        List<String> letters = new ArrayList<>();
+        bar.setOnTouchingLetterChangedListener(letters::add);
+        // 28 rows of 10px: y 45 is "D"; a move within the row reports nothing; outside the bar is ignored.
+        float[] ys = {45, 49, 275, 300};
+        for (int i = 0; i < ys.length; i++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, ys[i], 0));
+        }
+        assertEquals(Arrays.asList("D", "#"), letters);
+        assertEquals("#", dialog.getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300, 0));
+        assertEquals(View.INVISIBLE, dialog.getVisibility());
+    }
+
+    @Test
+    public void searchInputReportsTrimmedTextAndCancel() {
+        SearchInputLayout search = new SearchInputLayout(activity);
+        List<String> seen = new ArrayList<>();
+        search.setSearchInputListener(new SearchInputLayout.OnSearchInputListener() {
+            @Override public void onSearch(String s) { seen.add(s); }
+            @Override public void onCancel() { seen.add("cancel"); }
+        });
+        search.setKeyword(" ab ");
+        View clear = search.findViewById(R.id.btn_clear);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        clear.performLongClick();
+        assertEquals(View.GONE, clear.getVisibility());
+        search.findViewById(R.id.btn_cancel).performClick();
+        assertEquals(Arrays.asList("ab", "ab", "", "cancel"), seen);
     }
 
     @Test
