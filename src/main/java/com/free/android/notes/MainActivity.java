@@ -1,5 +1,6 @@
 package com.free.android.notes;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,6 +8,8 @@ import com.free.ads.AdsManager;
 import com.free.base.BaseActivity;
 import com.free.base.R;
 import com.free.base.data.BaseManager;
+import com.free.base.gdpr.PrivacyActivity;
+import com.free.base.settings.AboutUsActivity;
 
 /**
  * The screen the app lands on after the splash. It shows the home native ad and opens every
@@ -32,6 +35,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.settings_privacy) {
+            startActivity(new Intent(this, PrivacyActivity.class).setAction("show_consent_when_load_from_settings"));
+        } else if (id == R.id.settings_about) {
+            startActivity(new Intent(this, AboutUsActivity.class));
+        } else if (id == R.id.nav_str_rate_us) {
+            showRateTipsDialog();
+        }
     }
 
     @Override
