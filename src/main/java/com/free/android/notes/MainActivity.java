@@ -7,6 +7,7 @@ import android.view.View;
 import com.free.ads.AdsManager;
 import com.free.base.BaseActivity;
 import com.free.base.R;
+import com.free.base.callrates.RatesActivity;
 import com.free.base.data.BaseManager;
 import com.free.base.gdpr.PrivacyActivity;
 import com.free.base.settings.AboutUsActivity;
@@ -35,7 +36,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.settings_privacy) {
+        if (id == R.id.nav_str_rates) {
+            startActivity(new Intent(this, RatesActivity.class));
+        } else if (id == R.id.settings_privacy) {
             startActivity(new Intent(this, PrivacyActivity.class).setAction("show_consent_when_load_from_settings"));
         } else if (id == R.id.settings_about) {
             startActivity(new Intent(this, AboutUsActivity.class));
