@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.free.ads.AdsManager;
 import com.free.base.R;
 import com.free.base.data.BaseManager;
@@ -27,8 +28,10 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        // The flag is static and outlives one test's application.
+        // The flag and utilcode's SharedPreferences cache are static and outlive one test's
+        // application.
         AdsManager.setAdsFirstInit(true);
+        SPUtils.getInstance().clear();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.free.ads.AdsManager;
 import com.free.base.R;
 import com.free.base.data.BaseManager;
@@ -38,6 +39,9 @@ public class StartApp {
 
     @Test
     public void firstRunGetStartedLandsOnMain() throws Exception {
+        // utilcode's SharedPreferences cache is static and outlives one test's application.
+        SPUtils.getInstance().clear();
+        AdsManager.setAdsFirstInit(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         screenshot(splash, "1-splash");
         splash.findViewById(R.id.btn_get_started).performClick();
