@@ -7,6 +7,8 @@ import com.free.ads.AdsManager;
 import com.free.base.BaseActivity;
 import com.free.base.R;
 import com.free.base.data.BaseManager;
+import com.free.base.invite.InviteActivity;
+import com.free.base.invite.InviteCenterActivity;
 
 /**
  * The screen the app lands on after the splash. It shows the home native ad and opens every
@@ -32,6 +34,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.invite_friends) {
+            InviteActivity.startActivity(this);
+        } else if (id == R.id.invite_activity_center) {
+            InviteCenterActivity.startActivity(this);
+        }
     }
 
     @Override

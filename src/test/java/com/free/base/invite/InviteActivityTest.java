@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
@@ -56,7 +55,7 @@ public class InviteActivityTest {
     static Intent tap(RecyclerView grid, int position) {
         grid.getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowApplication.getInstance().getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Before
