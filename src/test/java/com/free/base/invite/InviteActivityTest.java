@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.free.android.notes.MainActivity;
 import com.free.base.R;
 
 import java.util.ArrayList;
@@ -87,6 +88,15 @@ public class InviteActivityTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("referrer=AB12"));
         assertEquals(Intent.ACTION_CHOOSER, tap(grid, 4).getAction());
+    }
+
+    @Test
+    public void mainButtonsOpenTheInviteScreens() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.invite_friends).performClick();
+        assertEquals(InviteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.invite_activity_center).performClick();
+        assertEquals(InviteCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
