@@ -1,11 +1,13 @@
 package com.free.android.notes;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.free.ads.AdsManager;
 import com.free.base.BaseActivity;
 import com.free.base.R;
+import com.free.base.callrates.RatesActivity;
 import com.free.base.data.BaseManager;
 import com.free.base.invite.InviteActivity;
 import com.free.base.invite.InviteCenterActivity;
@@ -34,7 +36,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.invite_friends) {
+        if (id == R.id.nav_str_rates) {
+            startActivity(new Intent(this, RatesActivity.class));
+        } else if (id == R.id.invite_friends) {
             InviteActivity.startActivity(this);
         } else if (id == R.id.invite_activity_center) {
             InviteCenterActivity.startActivity(this);
