@@ -1,6 +1,7 @@
 package com.free.base.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +12,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.free.backend.BackendServer;
 import com.free.base.R;
 import com.free.base.data.BaseManager;
+import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
+import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.HashSet;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InviteCenterActivityTest {
 
+    private HttpServer server;
+
     @Before
     public void setUp() throws Exception {
         SPUtils.getInstance().clear();
@@ -41,6 +49,18 @@ public class InviteCenterActivityTest {
         // Nothing listens on a port just freed: the request fails.
         try (ServerSocket socket = new ServerSocket(0)) {
             BaseManager.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
+    private void startBackend() throws Exception {
+        server = BackendServer.start(0, Paths.get(BackendServer.DEFAULT_DATA_DIR));
+        BaseManager.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
         }
     }
 
@@ -62,6 +82,57 @@ public class InviteCenterActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankingAndMyInvitesAreFilledFromTheBackend() throws Exception {
+        startBackend();
+        InviteCenterActivity activity = open(R.id.recyclerView);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(InviteCenterActivity.PAGER_INVITE_RANKINGS, pager.getCurrentItem());
+
+        RecyclerView rows = ranking(activity).findViewById(R.id.recyclerView);
+        // Header row, then 7 inviters, the most points first, phones masked.
+        assertEquals(8, rows.getAdapter().getItemCount());
+        View first = rows.getChildAt(1);
+        assertEquals("+9230***502", text(first, R.id.tvSipNumber));
+        assertEquals("600", text(first, R.id.tvTotalCredits));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ivRankBadge).getVisibility());
+
+        // My invites: numbered from 1; an invitee without phone shows its sip, masked.
+        View myInvites = (View) activity.findViewById(R.id.tvEmpty).getParent();
+        RecyclerView mine = myInvites.findViewById(R.id.recyclerView);
+        assertEquals(6, mine.getAdapter().getItemCount());
+        assertEquals("1", text(mine.getChildAt(0), R.id.tvIndexNum));
+        assertEquals("+20***04", text(mine.getChildAt(3), R.id.tvSipNumber));
+
+        // A tab tap moves the pager; the own-rank row belongs to the ranking page only.
+        ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
+        assertEquals(InviteCenterActivity.PAGER_MY_INVITE, pager.getCurrentItem());
+        assertEquals(View.GONE, activity.findViewById(R.id.myRankView).getVisibility());
+    }
+
+    @Test
+    public void ownRankRowShowsRankBadgeCountAndLocalValues() throws Exception {
+        SPUtils.getInstance().put("key_points", 1234);
+        SPUtils.getInstance().put("key_verified_phone_number_139", "+14155550101");
+        startBackend();
+        View me = open(R.id.recyclerView).findViewById(R.id.myRankView);
+        assertEquals(View.VISIBLE, me.getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ivRankBadge).getVisibility());
+        assertEquals("6", text(me, R.id.tvInviteUserCount));
+        assertEquals("+14155550101", text(me, R.id.tvSipNumber));
+        assertEquals("1,234", text(me, R.id.tvTotalCredits));
+    }
+
+    @Test
+    public void aRankOutsideTheNumbersIsShownAsText() throws Exception {
+        SPUtils.getInstance().put("key_sip_number", "19999");
+        startBackend();
+        RankView me = open(R.id.recyclerView).findViewById(R.id.myRankView);
+        assertEquals(View.GONE, me.findViewById(R.id.ivRankBadge).getVisibility());
+        assertEquals("-", text(me, R.id.tvIndexNum));
+        assertEquals("19999", text(me, R.id.tvSipNumber));
     }
 
     @Test
@@ -108,7 +179,7 @@ public class InviteCenterActivityTest {
                 "300 credits per invite|India")), seen);
 
         dialog.findViewById(R.id.ivInviteFriends).performClick();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(ShadowDialog.getLatestDialog() instanceof InviteBottomSheetDialog);
     }
