@@ -9,8 +9,10 @@ import com.free.base.BaseActivity;
 import com.free.base.R;
 import com.free.base.callrates.RatesActivity;
 import com.free.base.data.BaseManager;
+import com.free.base.gdpr.PrivacyActivity;
 import com.free.base.invite.InviteActivity;
 import com.free.base.invite.InviteCenterActivity;
+import com.free.base.settings.AboutUsActivity;
 
 /**
  * The screen the app lands on after the splash. It shows the home native ad and opens every
@@ -42,6 +44,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             InviteActivity.startActivity(this);
         } else if (id == R.id.invite_activity_center) {
             InviteCenterActivity.startActivity(this);
+        } else if (id == R.id.settings_privacy) {
+            startActivity(new Intent(this, PrivacyActivity.class).setAction("show_consent_when_load_from_settings"));
+        } else if (id == R.id.settings_about) {
+            startActivity(new Intent(this, AboutUsActivity.class));
+        } else if (id == R.id.nav_str_rate_us) {
+            showRateTipsDialog();
         }
     }
 
