@@ -10,6 +10,8 @@ import com.free.base.R;
 import com.free.base.callrates.RatesActivity;
 import com.free.base.data.BaseManager;
 import com.free.base.gdpr.PrivacyActivity;
+import com.free.base.invite.InviteActivity;
+import com.free.base.invite.InviteCenterActivity;
 import com.free.base.settings.AboutUsActivity;
 
 /**
@@ -38,6 +40,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.nav_str_rates) {
             startActivity(new Intent(this, RatesActivity.class));
+        } else if (id == R.id.invite_friends) {
+            InviteActivity.startActivity(this);
+        } else if (id == R.id.invite_activity_center) {
+            InviteCenterActivity.startActivity(this);
         } else if (id == R.id.settings_privacy) {
             startActivity(new Intent(this, PrivacyActivity.class).setAction("show_consent_when_load_from_settings"));
         } else if (id == R.id.settings_about) {
