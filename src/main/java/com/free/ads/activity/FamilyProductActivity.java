@@ -20,7 +20,7 @@ import com.free.ads.R;
 import com.free.ads.adapter.FamilyAdapter;
 import com.free.ads.bean.ContentAdsBean;
 import com.free.ads.bean.FamilyAdsConfig;
-import com.free.ads.utils.AdUtils;
+import com.free.ads.content.ContentIntAd;
 import com.free.base.BaseActivity;
 import com.squareup.picasso.Picasso;
 
@@ -120,7 +120,7 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
                     if (AppUtils.isAppInstalled(item.getPackageName())) {
                         AppUtils.launchApp(item.getPackageName());
                     } else {
-                        AdUtils.jumpPlayStore(Utils.getApp(), item.getPackageName());
+                        ContentIntAd.jumpPlayStore(Utils.getApp(), item.getPackageName());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,7 +207,7 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
             if (AppUtils.isAppInstalled(primaryProduct.getPackageName())) {
                 AppUtils.launchApp(primaryProduct.getPackageName());
             } else {
-                AdUtils.jumpPlayStore(this, primaryProduct.getPackageName());
+                ContentIntAd.jumpPlayStore(this, primaryProduct.getPackageName());
             }
         }
 

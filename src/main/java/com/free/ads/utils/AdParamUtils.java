@@ -2,6 +2,7 @@ package com.free.ads.utils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
+import com.free.base.utils.HttpUtils;
 
 public class AdParamUtils {
 
@@ -10,6 +11,6 @@ public class AdParamUtils {
      */
     public static long getFirstInstallTime() {
         // Looks up the first install time of this app's own package.
-        return AdUtils.getAppFirstInstallTime(Utils.getApp(), AppUtils.getAppPackageName());
+        return HttpUtils.getFirstInstallTime(Utils.getApp(), AppUtils.getAppPackageName());
     }
 }

@@ -1,9 +1,12 @@
 package com.free.android.notes;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.free.ads.AdsManager;
+import com.free.ads.activity.FamilyProductActivity;
+import com.free.ads.bean.AdObject;
 import com.free.base.BaseActivity;
 import com.free.base.R;
 import com.free.base.data.BaseManager;
@@ -32,6 +35,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        if (id == R.id.family_product_title) {
+            startActivity(new Intent(this, FamilyProductActivity.class));
+        } else if (id == R.id.game_center) {
+            AdObject gameAd = AdsManager.getInstance().getAd("voip_jifen_wheel");
+            if (gameAd != null) {
+                gameAd.showAd(this);
+            }
+        }
     }
 
     @Override
