@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.free.ads.AdsManager;
+import com.free.ads.activity.FamilyProductActivity;
+import com.free.ads.bean.AdObject;
 import com.free.base.BaseActivity;
 import com.free.base.R;
 import com.free.base.callrates.RatesActivity;
@@ -50,6 +52,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             startActivity(new Intent(this, AboutUsActivity.class));
         } else if (id == R.id.nav_str_rate_us) {
             showRateTipsDialog();
+        } else if (id == R.id.family_product_title) {
+            startActivity(new Intent(this, FamilyProductActivity.class));
+        } else if (id == R.id.game_center) {
+            AdObject gameAd = AdsManager.getInstance().getAd("voip_jifen_wheel");
+            if (gameAd != null) {
+                gameAd.showAd(this);
+            }
         }
     }
 
