@@ -43,6 +43,8 @@ public class FamilyProductActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Radio", text(row.findViewById(R.id.tv_app_name)));
+        // The card shows its whole Install button.
+        assertTrue(row.findViewById(R.id.call_to_action).getBottom() <= row.getHeight());
 
         screen.findViewById(R.id.primary_call_to_action).performClick();
         assertEquals("market://details?id=com.example.calls", nextStarted().getDataString());

@@ -30,6 +30,11 @@ public class ContentIntAdTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentIntAd.class)
                 .putExtra("content_ads_key", bean)
                 .putExtra("content_app_status_key", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        // Nothing here handles the store link, so the manifest is checked for this start only.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ContentIntAd screen = Robolectric.buildActivity(ContentIntAd.class, intent).setup().get();
         assertEquals("Notes Pro", ((TextView) screen.findViewById(R.id.ad_native_title)).getText().toString());
         assertEquals("Write faster", ((TextView) screen.findViewById(R.id.ad_native_body)).getText().toString());
