@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load always
-// succeeds with a local placeholder ad.
+// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load succeeds
+// with a local placeholder ad, or fails with a network error while the device is offline.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -37,6 +37,10 @@ public class AdLoader {
             @Override
             public void run() {
                 loading = false;
+                if (MobileAds.isOffline(builder.context)) {
+                    builder.adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                    return;
+                }
                 if (builder.unifiedListener != null) {
                     builder.unifiedListener.onUnifiedNativeAdLoaded(
                             new UnifiedNativeAd(builder.adUnitId, builder.adListener));
@@ -51,6 +55,7 @@ public class AdLoader {
 
     public static class Builder {
 
+        private final Context context;
         private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
         private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
@@ -59,6 +64,7 @@ public class AdLoader {
         };
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
             this.adUnitId = adUnitId;
         }
 

@@ -12,6 +12,8 @@ import java.util.List;
  */
 public class AdRequest {
 
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+
     private final List<String> testDevices;
     private final Bundle networkExtras;
 

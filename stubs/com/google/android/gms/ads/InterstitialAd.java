@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load always
-// succeeds with a local placeholder ad.
+// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load succeeds
+// with a local placeholder ad, or fails with a network error while the device is offline.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class InterstitialAd {
     private static final long LOAD_DELAY_MS = 200;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private String adUnitId;
     private AdListener adListener = new AdListener() {
     };
@@ -24,6 +25,7 @@ public class InterstitialAd {
     private boolean loaded;
 
     public InterstitialAd(Context context) {
+        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -49,6 +51,10 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loading = false;
+                if (MobileAds.isOffline(context)) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                    return;
+                }
                 loaded = true;
                 adListener.onAdLoaded();
             }

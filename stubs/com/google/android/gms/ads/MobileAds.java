@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
@@ -14,5 +16,14 @@ public class MobileAds {
      */
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
+    }
+
+    /**
+     * A load fails with a network error while the device is offline.
+     */
+    static boolean isOffline(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(
+                Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info == null || !info.isConnected();
     }
 }

@@ -106,7 +106,8 @@ public class SplashActivity extends BaseActivity {
                 public void onLoadSuccess(AdObject obj) {
                     Logger.i("startLoadStartPageAd onLoadSuccess isResumed = " + isResumed);
                     AdsManager.getInstance().preloadAds("voip_close");
-                    // When paused, navigation is left to the timer that onResume posts.
+                    // When paused, navigation is left to the timer that onResume posts; so it
+                    // is on an error too.
                     if (isResumed) {
                         goMainActivity(600);
                     }
@@ -115,6 +116,9 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onLoadError() {
                     Logger.i("startLoadStartPageAd onLoadError");
+                    if (isResumed) {
+                        goMainActivity(600);
+                    }
                 }
             });
 
