@@ -77,25 +77,22 @@ public class NoCacheSyncAdLoader {
     private void loadAdByPlatform(AdSourcesBean bean) {
         String adFormatType = bean.getAdFormatType();
         String adSourceName = bean.getAdSourceName();
-        // Source name and format together pick one loader. The pairs don't overlap, so at most one
-        // branch runs.
+        // Source name and format together pick one loader. A pair that none handles fails, and the
+        // next source is tried.
         if (adSourceName.equals("fb") && adFormatType.equals("nav")) {
             loadFbNativeAd(bean);
-        }
-        if (adSourceName.equals("fb") && adFormatType.equals("int")) {
+        } else if (adSourceName.equals("fb") && adFormatType.equals("int")) {
             loadFbIntAd(bean);
-        }
-        if (adSourceName.equals("admob") && adFormatType.equals("int")) {
+        } else if (adSourceName.equals("admob") && adFormatType.equals("int")) {
             loadAdmobIntAd(bean);
-        }
-        if (adSourceName.equals("admob") && adFormatType.equals("adv_nav")) {
+        } else if (adSourceName.equals("admob") && adFormatType.equals("adv_nav")) {
             loadAdmobUnifiedAdvanceAd(bean);
-        }
-        if (adSourceName.equals("admob") && adFormatType.equals("reward")) {
+        } else if (adSourceName.equals("admob") && adFormatType.equals("reward")) {
             loadAdmobRewardAd(bean);
-        }
-        if (TextUtils.equals(adSourceName, "admob") && TextUtils.equals(adFormatType, "game")) {
+        } else if (TextUtils.equals(adSourceName, "admob") && TextUtils.equals(adFormatType, "game")) {
             loadGameAd(bean);
+        } else {
+            onLoadAdError();
         }
     }
 

@@ -15,7 +15,10 @@ public class WeightRandom {
             //获取权重和
             double lastWeight = weightMap.size() == 0 ? 0 : weightMap.lastKey();
             //累计权重作为每个区间的右边界 ：[Xi-1,Xi)
-            weightMap.put(adObject.getWeight() + lastWeight, adObject);
+            // A weight of 0 adds no interval, so it must not take the key of the ad before it.
+            if (!weightMap.containsKey(adObject.getWeight() + lastWeight)) {
+                weightMap.put(adObject.getWeight() + lastWeight, adObject);
+            }
         }
     }
 

@@ -152,6 +152,36 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void sourceOfAnUnhandledKindFallsThroughToTheNext() {
+        AdsManager ads = freshAds();
+        // The cached loader has no rewarded format; the other loader has no banner.
+        AdPlaceBean unlock = ads.getAdPlaceBeanById("voip_unlock");
+        unlock.getAdSources().get(0).setAdFormatType("reward");
+        AdPlaceBean start = ads.getAdPlaceBeanById("voip_startpage");
+        start.getAdSources().get(0).setAdFormatType("banner");
+        ads.loadAds();
+        final AdObject[] loaded = new AdObject[1];
+        ads.preloadAds("voip_startpage", new AdCallback() {
+            @Override
+            public void onLoadStart() {
+            }
+
+            @Override
+            public void onLoadSuccess(AdObject adObject) {
+                loaded[0] = adObject;
+            }
+
+            @Override
+            public void onLoadError() {
+            }
+        });
+        idle(1000);
+        assertEquals("test-unit-voip_unlock-adv_nav", ads.getAd("voip_unlock").getAdPlacementId());
+        assertFalse(unlock.isLoading());
+        assertEquals("test-unit-voip_startpage-adv_nav", loaded[0].getAdPlacementId());
+    }
+
+    @Test
     public void rewardedVideoRewardsTheUser() {
         AdsManager ads = freshAds();
         final AdObject[] loaded = new AdObject[1];

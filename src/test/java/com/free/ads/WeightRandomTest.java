@@ -32,7 +32,8 @@ public class WeightRandomTest {
         AdObject never = ad(0);
         AdObject light = ad(1);
         AdObject heavy = ad(9);
-        WeightRandom random = new WeightRandom(Arrays.asList(never, light, heavy));
+        AdObject alsoNever = ad(0);
+        WeightRandom random = new WeightRandom(Arrays.asList(never, light, alsoNever, heavy));
         int heavyCount = 0;
         for (int i = 0; i < 2000; i++) {
             AdObject picked = random.random();

@@ -203,7 +203,8 @@ public class FamilyProductActivity extends BaseActivity implements View.OnClickL
                 || id == R.id.tv_primary_title
                 || id == R.id.tv_primary_desc
                 || id == R.id.primary_call_to_action
-                || id == R.id.app_install_info_layout) {
+                || id == R.id.app_install_info_layout
+                || id == R.id.iv_primary_image) {
             if (AppUtils.isAppInstalled(primaryProduct.getPackageName())) {
                 AppUtils.launchApp(primaryProduct.getPackageName());
             } else {

@@ -142,6 +142,9 @@ public class GameCenterAd extends BaseActivity {
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
         }
+        if (webView != null) {
+            webView.destroy();
+        }
     }
 
     private void closeActivity() {

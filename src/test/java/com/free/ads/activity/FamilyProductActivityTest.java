@@ -48,6 +48,8 @@ public class FamilyProductActivityTest {
 
         screen.findViewById(R.id.primary_call_to_action).performClick();
         assertEquals("market://details?id=com.example.calls", nextStarted().getDataString());
+        screen.findViewById(R.id.iv_primary_image).performClick();
+        assertEquals("market://details?id=com.example.calls", nextStarted().getDataString());
         row.findViewById(R.id.call_to_action).performClick();
         assertEquals("market://details?id=com.example.radio", nextStarted().getDataString());
     }
