@@ -94,12 +94,12 @@ public class CustomAdsView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * A null config only sets the field; views, click listener and visibility stay as they were.
+     * A null config is ignored; the config, views, click listener and visibility stay as they were.
      * The click listener is attached only here, after a non-null config.
      */
-    private void setAdsConfig(AdsConfig adsConfig){
-        this.adsConfig = adsConfig;
+    public void setAdsConfig(AdsConfig adsConfig){
         if(adsConfig != null){
+            this.adsConfig = adsConfig;
             Picasso.with(context).load(adsConfig.getIcon()).into(ivIcon);
             tvTitle.setText(adsConfig.getTitle());
             tvDesc.setText(adsConfig.getDesc());

@@ -73,12 +73,13 @@ public class MsgAlertView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Fills in the text and can only show the close button. Nothing here hides it, so it keeps
-     * whatever visibility the layout or an earlier call gave it.
+     * Fills in the text and shows the close button only where this message allows it; otherwise
+     * it is hidden, even if an earlier message showed it.
      */
     private void refreshViews() {
         tvMsgAlertTitle.setText(msgBean.getContent());
 
+        ivMsgAlertCloseBtn.setVisibility(View.GONE);
         if (msgBean.isAlertType()) {
             ivMsgAlertCloseBtn.setVisibility(View.VISIBLE);
         }

@@ -83,11 +83,16 @@ public class NumberView extends View {
     // Only the descent is used as the text height when placing the baseline.
     mTextHeight = fontMetrics.descent;
     startNumber.clear();
+    requestLayout();
+    invalidate();
 
+    // A negative number gets no digit columns; onDraw draws it as plain text.
+    if (mNumberString.startsWith("-")) {
+      return;
+    }
     for (int index=0; index < mNumberString.length(); index++) {
 
-      // Every character must be a digit, because parseInt throws on '-'. For that reason
-      // setNumberText skips this method for negative numbers.
+      // Every character is a digit here, since parseInt throws on '-'.
       int item = Integer.parseInt(mNumberString.charAt(index) + "");
 
       // Each column starts five digits ahead, wrapping past 9. For example, digit 7 starts at 2.
@@ -123,7 +128,7 @@ public class NumberView extends View {
     int contentHeight = getHeight() - paddingTop - paddingBottom;
 
     // 直接绘制数字
-    if (getNumber() >= 0) {
+    if (!mNumberString.startsWith("-")) {
 
       // 根据內容的宽度计算文字绘制起点x
       float x = paddingLeft + (contentWidth - mTextWidth) / 2;
@@ -186,15 +191,14 @@ public class NumberView extends View {
       mTextHeight = fontMetrics.descent;
 
       float x = paddingLeft + (contentWidth - mTextWidth) / 2;
-      float y = (getHeight() - mTextHeight) / 2 + getY();
+      float y = (getHeight() - fontMetrics.ascent - mTextHeight) / 2;
       canvas.drawText(mNumberString, x, y, mTextPaint);
     }
 
   }
 
   /**
-   * parseInt throws on an empty or non-numeric string, and onDraw calls this on every draw. A
-   * number must be set before the first draw.
+   * parseInt throws on an empty or non-numeric string, so this throws until a number is set.
    */
   public int getNumber() {
     return Integer.parseInt(mNumberString);

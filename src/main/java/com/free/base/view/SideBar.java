@@ -130,10 +130,11 @@ public class SideBar extends View {
         // 4, "D". Touches far outside the bar give indexes that are ignored below.
         int lastChoose = (int) (y / getHeight() * indexChars.length);
 
-        // Every action except ACTION_UP is handled as pressing a letter.
+        // Every action except ACTION_UP and ACTION_CANCEL is handled as pressing a letter.
         switch (action) {
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
                 choose = -1;// 于up时恢复 ,调用invalidate()
                 invalidate();

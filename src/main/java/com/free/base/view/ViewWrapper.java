@@ -8,6 +8,10 @@ public class ViewWrapper {
 
     private View mTarget;
 
+    public ViewWrapper(View target) {
+        mTarget = target;
+    }
+
     @Keep
     public int getWidth() {
         return mTarget.getLayoutParams().width;

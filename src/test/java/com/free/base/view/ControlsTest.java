@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,12 +28,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.free.base.R;
+import com.free.base.bean.AdsConfig;
 import com.free.base.bean.MsgBean;
 import com.free.base.data.BaseConstants;
 import com.free.base.data.BaseManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
@@ -172,7 +180,7 @@ public class ControlsTest {
     }
 
     @Test
-    public void msgAlertCloseHidesItAndRemovesTheStoredMessage() {
+    public void msgAlertCloseHidesItAndALockWhileBannedHasNoClose() {
         MsgBean bean = new MsgBean();
         bean.setContent("Service notice");
         bean.setType(MsgBean.TYPE_ALERT);
@@ -194,6 +202,17 @@ public class ControlsTest {
         assertEquals(View.GONE, view.getVisibility());
         assertNull(BaseManager.getMsgBean());
         assertFalse(file.exists());
+
+        // A lock message that arrives while the user is banned has no close button.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BaseManager.forbidden24Hours();
+        bean.setType(MsgBean.TYPE_LOCK);
+        assertTrue(FileIOUtils.writeFileFromString(file, JSON.toJSONString(bean)));
+        view.setMsg(BaseManager.getMsgBean());
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(View.GONE, close.getVisibility());
+        FileUtils.delete(BaseConstants.Path.SD_APP_DIR_PATH);
     }
 
     @Test
@@ -213,6 +232,67 @@ public class ControlsTest {
         view.setNumberText(-3);
         view.draw(new Canvas(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888)));
         assertEquals(-3, view.getNumber());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void numberViewShowsEachChangeAndNegatives() {
+        // Drawn before a number is set, it shows nothing.
+        NumberView empty = new NumberView(activity);
+        empty.layout(0, 0, 40, 30);
+        empty.draw(new Canvas(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+
+        NumberView view = new NumberView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.number, "7").addAttribute(R.attr.textSize, "20px").build());
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        int oneDigit = view.getWidth();
+        view.setNumberText(1234);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.getWidth() > oneDigit);
+
+        // A negative number takes a new colour, and is drawn within the view (its lower half has
+        // ink) though the view sits below its parent's top.
+        view.setNumberText(-3);
+        view.setTextColor(Color.RED);
+        view.layout(0, 100, 40, 120);
+        Bitmap bmp = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bmp));
+        int[] px = new int[40 * 10];
+        bmp.getPixels(px, 0, 40, 0, 10, 40, 10);
+        assertTrue(Arrays.stream(px).anyMatch(c -> c == Color.RED));
+    }
+
+    @Test
+    public void customAdsViewShowsASuppliedConfigAndOpensItsStorePage() {
+        CustomAdsView ads = new CustomAdsView(activity);
+        AdsConfig config = new AdsConfig();
+        config.setTitle("Notes Pro");
+        config.setDesc("Sync your notes");
+        config.setPackageName("com.example.pro");
+        ads.setAdsConfig(config);
+        assertEquals("Notes Pro", ((TextView) ads.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(ads.performClick());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.pro&referrer=25_25", store.getDataString());
+        // A later null config leaves the ad as it was.
+        ads.setAdsConfig(null);
+        assertTrue(ads.performClick());
+        assertEquals(store.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void viewWrapperAnimatesItsTargetsWidth() {
+        View bar = new View(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(bar, new FrameLayout.LayoutParams(10, 10));
+        activity.setContentView(root);
+        ObjectAnimator.ofInt(new ViewWrapper(bar), "width", 80).setDuration(100).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(80, bar.getLayoutParams().width);
+        assertEquals(80, bar.getWidth());
     }
 
     @Test
