@@ -14,11 +14,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.free.ads.bean.AdObject;
@@ -29,6 +33,7 @@ import com.free.ads.bean.GameAd;
 import com.free.ads.callback.AdCallback;
 import com.free.ads.callback.AdOnRewardedCallback;
 import com.free.ads.config.AdPlaceBean;
+import com.free.base.bean.ForbiddenBean;
 import com.free.base.data.BaseConstants;
 import com.free.base.data.BaseManager;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -40,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,6 +241,22 @@ public class AdsManagerTest {
         AdsManager.increaseTodayAdClickCount();
         assertEquals(4, AdsManager.getTodayAdClickCount());
         assertTrue(SPUtils.getInstance().getString("key_ads_config_encode").isEmpty());
+    }
+
+    @Test
+    public void banRunsOutOnTimeAfterAReboot() {
+        // The last check came at a later uptime, then the device rebooted; this check comes at a
+        // lower uptime that is still past the ban's start.
+        ForbiddenBean bean = new ForbiddenBean();
+        bean.setForbiddenStartTime(SystemClock.elapsedRealtime() - 1000);
+        bean.setForbiddenUpdateTime(SystemClock.elapsedRealtime() + 3600000);
+        bean.setForbiddenRemainTime(3600000);
+        FileUtils.createOrExistsDir(BaseConstants.Path.SD_APP_DIR_PATH);
+        FileIOUtils.writeFileFromString(BaseConstants.Path.SD_APP_DIR_PATH + File.separator
+                + EncryptUtils.encryptMD5ToString("user.status"), JSON.toJSONString(bean));
+        assertTrue(BaseManager.checkIfHasForbiddenRemainTime());
+        idle(3600001);
+        assertFalse(BaseManager.checkIfHasForbiddenRemainTime());
     }
 
     @Test

@@ -423,11 +423,11 @@ public class BaseManager {
                     "\nforbiddenUpdateTime = " + forbiddenUpdateTime);
 
             // elapsedRealtime restarts from zero at boot, so a current value above the stored
-            // start means no reboot since the last check. Only the time since the last update is
-            // subtracted, so repeated checks never count the same span twice. Example: remain
-            // 86400000, update 1000000, now 4600000 gives 82800000 left, and the update time
-            // becomes 4600000.
-            if (nowStartBootTime > forbiddenStartTime) {
+            // update time means no reboot since the last check. Only the time since the last
+            // update is subtracted, so repeated checks never count the same span twice. Example:
+            // remain 86400000, update 1000000, now 4600000 gives 82800000 left, and the update
+            // time becomes 4600000.
+            if (nowStartBootTime > forbiddenUpdateTime) {
                 long startBetweenNowTime = nowStartBootTime - forbiddenUpdateTime;
                 forbiddenRemainTime -= startBetweenNowTime;
 

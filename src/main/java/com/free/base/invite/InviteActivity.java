@@ -265,7 +265,7 @@ public class InviteActivity extends BaseActivity {
                     for (String mail : MAIL_PACKAGE_NAME_LIST) {
                         String appId = getAppIdByResolveInfo(resolveInfo);
                         String tag = "appId = " + appId;
-                        if (appId.contains(mail)) {
+                        if (appId.contains(mail) && !rst.contains(defaultAppInfo)) {
                             defaultAppInfo.setIcon(resolveInfo.loadIcon(getPackageManager()));
                             defaultAppInfo.setLabel(resolveInfo.loadLabel(getPackageManager()).toString());
                             rst.add(defaultAppInfo);

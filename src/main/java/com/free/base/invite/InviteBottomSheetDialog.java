@@ -179,7 +179,7 @@ public class InviteBottomSheetDialog extends BottomSheetDialog {
                     for (String mail : MAIL_PACKAGE_NAME_LIST) {
                         String appId = getAppIdByResolveInfo(resolveInfo);
                         String tag = "appId = " + appId;
-                        if (appId.contains(mail)) {
+                        if (appId.contains(mail) && !rst.contains(defaultAppInfo)) {
                             defaultAppInfo.setIcon(resolveInfo.loadIcon(getContext().getPackageManager()));
                             defaultAppInfo.setLabel(resolveInfo.loadLabel(getContext().getPackageManager()).toString());
                             rst.add(defaultAppInfo);

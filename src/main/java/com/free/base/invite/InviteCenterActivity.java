@@ -269,7 +269,7 @@ public class InviteCenterActivity extends BaseActivity implements View.OnClickLi
                 rankListView.setupData(response);
             }
 
-            myRankView.setVisibility(View.VISIBLE);
+            myRankView.setVisibility(viewPager.getCurrentItem() == PAGER_INVITE_RANKINGS ? View.VISIBLE : View.GONE);
             myRankView.setMyRankBean(response.getMyrank(), String.valueOf(response.getMyinviteeCount()));
         } catch (Exception e) {
             e.printStackTrace();

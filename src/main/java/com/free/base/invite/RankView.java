@@ -50,9 +50,11 @@ public class RankView extends FrameLayout {
     }
 
     public void setRankBean(RankBean rankBean, int index) {
+        tvTotalCredits.setText(rankBean.getPoints());
+        tvInviteUserCount.setText(rankBean.getInviteeCount());
         try {
-            // A value that BigDecimal cannot parse leaves that text unchanged, and the phone and
-            // rank are still set.
+            // A value that BigDecimal cannot parse is shown as the raw text set above, and the
+            // phone and rank are still set.
             tvTotalCredits.setText(FormatUtils.parseMoney(new BigDecimal(rankBean.getPoints())));
             tvInviteUserCount.setText(FormatUtils.parseMoney(new BigDecimal(rankBean.getInviteeCount())));
         } catch (Exception e) {

@@ -60,11 +60,13 @@ public class CountryUtils {
             }
             InputStream is = Utils.getApp().getAssets().open("flags" + File.separator + tempCountryCode + ".png");
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
             try {
                 InputStream is = Utils.getApp().getAssets().open("flags" + File.separator + "DEFAULT.png");
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 //DEFAULT.png file exception

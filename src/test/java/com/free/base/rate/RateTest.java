@@ -66,6 +66,22 @@ public class RateTest {
     }
 
     @Test
+    public void fiveStarsFallBackToTheWebStoreWithoutAMarketApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getApplication()).checkActivities(true);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, filter);
+
+        rate(openFromMain(main), 1f);
+        assertEquals("https://play.google.com/store/apps/details?id=com.free.android.notes",
+                shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void fewerStarsOpenTheFeedbackMail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);

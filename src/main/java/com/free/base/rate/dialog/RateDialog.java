@@ -42,9 +42,7 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
     private RatingBar ratingBar;
 
     /**
-     * Both flags are static and shared by all instances. clickSomething is only ever set to true
-     * here, so after one tap the dot loop also stops after its current pass in later dialogs.
-     * isDestroy is cleared for each new dialog.
+     * Both flags are static and shared by all instances. Both are cleared for each new dialog.
      */
     private static boolean clickSomething;
     private static boolean isDestroy;
@@ -66,8 +64,10 @@ public class RateDialog extends DialogFragment implements View.OnClickListener {
     @SuppressLint("InflateParams")
     @Override
     public AlertDialog onCreateDialog(Bundle savedInstanceState) {
-        // Cleared so the dot loop started below keeps repeating until this dialog is destroyed.
+        // Cleared so the dot loop started below keeps repeating until this dialog is tapped or
+        // destroyed.
         isDestroy = false;
+        clickSomething = false;
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogView = inflater.inflate(R.layout.rate_dialog_fragment_layout, null);
 

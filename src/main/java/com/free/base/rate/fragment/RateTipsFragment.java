@@ -103,6 +103,8 @@ public class RateTipsFragment extends Fragment implements View.OnClickListener {
         // Runs on every view creation, so a recreated view is counted again.
         RateManager.updateRateTryAndShowTimes();
 
+        // Cleared so the dot loop started below keeps repeating until this view is destroyed.
+        isDestroy = false;
         dotAnimRunnable = new DotAnimRunnable(rateDot, ratingBar);
         // Drops any dot pass still queued from an earlier instance, so only one loop runs. The
         // first pass starts after 400 ms.

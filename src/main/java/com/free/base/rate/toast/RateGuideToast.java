@@ -56,7 +56,7 @@ public class RateGuideToast extends Toast {
 
     public static void goToAppMarket(Context context, String pkg) {
         try {
-            startActivity(context, new Intent(Intent.ACTION_VIEW,
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + pkg)));
         } catch (ActivityNotFoundException anfe) {
             startActivity(context, new Intent(Intent.ACTION_VIEW,
