@@ -94,6 +94,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         isResumed = false;
+        Tracker tracker =
+            ((BaseApplication) getApplication()).getDefaultTracker();
+        if (null != tracker) {
+            tracker.setScreenName(getClass().getSimpleName());
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        }
     }
 
     @Override
