@@ -49,10 +49,8 @@ public class FbInflater {
             View adView = LayoutInflater.from(Utils.getApp())
                     .inflate(R. layout.ad_fb_native_full_layout, new FrameLayout(Utils.getApp()));
             final LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_native_choice_container);
-            // Here nativeAdIcon holds the MediaView that shows the cover, and nativeAdMedia holds
-            // the ImageView that shows the icon.
-            final MediaView nativeAdIcon = adView.findViewById(R.id.ad_native_media_view);
-            final ImageView nativeAdMedia = adView.findViewById(R.id.ad_native_icon);
+            final MediaView nativeAdMedia = adView.findViewById(R.id.ad_native_media_view);
+            final ImageView nativeAdIcon = adView.findViewById(R.id.ad_native_icon);
             TextView nativeAdTitle = adView.findViewById(R.id.ad_native_title);
             TextView nativeAdBody = adView.findViewById(R.id.ad_native_body);
             //根据广告主题设置内置广告字体颜色
@@ -82,15 +80,15 @@ public class FbInflater {
                 // Download and display the ad icon.
                 NativeAd.Image adIcon = nativeAd.getAdIcon();
                 if (adIcon != null) {
-                    if (nativeAdMedia != null) {
-                        NativeAd.downloadAndDisplayImage(adIcon, nativeAdMedia);
+                    if (nativeAdIcon != null) {
+                        NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
                     }
                 }
                 // Download and display the cover image.
-                if (nativeAdIcon != null) {
+                if (nativeAdMedia != null) {
                     // Unlike the big variant, the cover is set here without checking
                     // getAdCoverImage.
-                    nativeAdIcon.setNativeAd(nativeAd);
+                    nativeAdMedia.setNativeAd(nativeAd);
                 }
                 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                 adChoicesContainer.setVisibility(View.VISIBLE);
@@ -99,11 +97,11 @@ public class FbInflater {
                 // The layout is freshly inflated on each call, so this container never holds an
                 // earlier AdChoices view.
                 adChoicesContainer.addView(adChoicesView);
-                // 将 nativeAdMedia 对应的 View 告诉 Facebook SDK，注册 view 用于展示点击事件：
+                // 将 nativeAdIcon 对应的 View 告诉 Facebook SDK，注册 view 用于展示点击事件：
                 ArrayList<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdBody);
-                clickableViews.add(nativeAdMedia);
+                clickableViews.add(nativeAdIcon);
                 clickableViews.add(nativeAdCallToAction);
                 // The full variant registers the inner ad_native_layout for interaction. The big
                 // variant registers the outer container.
@@ -132,8 +130,8 @@ public class FbInflater {
             NativeAd nativeAd = fbAd.getAdItem();
             View adView = LayoutInflater.from(Utils.getApp())
                     .inflate(R. layout.ad_fb_native_big_layout, new FrameLayout(Utils.getApp()));
-            final MediaView nativeAdIcon = adView.findViewById(R.id.ad_native_media_view);
-            final ImageView nativeAdMedia = adView.findViewById(R.id.ad_native_icon);
+            final MediaView nativeAdMedia = adView.findViewById(R.id.ad_native_media_view);
+            final ImageView nativeAdIcon = adView.findViewById(R.id.ad_native_icon);
             LinearLayout container = adView.findViewById(R.id.ad_native_choice_container);
             TextView nativeAdTitle = adView.findViewById(R.id.ad_native_title);
             TextView nativeAdBody = adView.findViewById(R.id.ad_native_body);
@@ -151,13 +149,13 @@ public class FbInflater {
             adCloseView.setOnClickListener(adCloseCallback);
             // Download and display the cover image.
             if (nativeAd.getAdCoverImage() != null) {
-                nativeAdIcon.setNativeAd(nativeAd);
+                nativeAdMedia.setNativeAd(nativeAd);
             }
             // Download and display the ad icon.
             NativeAd.Image adIcon = nativeAd.getAdIcon();
             if (adIcon != null) {
-                if (nativeAdMedia != null) {
-                    NativeAd.downloadAndDisplayImage(adIcon, nativeAdMedia);
+                if (nativeAdIcon != null) {
+                    NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
                 }
             }
             // Add the AdChoices icon
@@ -189,10 +187,10 @@ public class FbInflater {
             nativeAdTitle.setText(nativeAd.getAdTitle());
             nativeAdBody.setText(nativeAd.getAdBody());
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
-            // 将 nativeAdMedia 对应的 View 告诉 Facebook SDK，注册 view 用于展示点击事件：
+            // 将 nativeAdIcon 对应的 View 告诉 Facebook SDK，注册 view 用于展示点击事件：
             ArrayList<View> clickableViews = new ArrayList<>();
-            clickableViews.add(nativeAdIcon);
             clickableViews.add(nativeAdMedia);
+            clickableViews.add(nativeAdIcon);
             clickableViews.add(nativeAdTitle);
             clickableViews.add(nativeAdBody);
             clickableViews.add(nativeAdCallToAction);
