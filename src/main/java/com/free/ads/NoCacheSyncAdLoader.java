@@ -97,11 +97,11 @@ public class NoCacheSyncAdLoader {
     }
 
     private void loadGameAd(AdSourcesBean bean) {
-        GameAd fbInt = new GameAd();
-        fbInt.setAdPlaceId(adPlaceBean.getAdPlaceID());
-        fbInt.setAdFormatType(bean.getAdFormatType());
-        fbInt.setAdItem(bean.getAdPlaceID());
-        fbInt.setAdCallback(new AdCallback() {
+        GameAd gameAd = new GameAd();
+        gameAd.setAdPlaceId(adPlaceBean.getAdPlaceID());
+        gameAd.setAdFormatType(bean.getAdFormatType());
+        gameAd.setAdItem(bean.getAdPlaceID());
+        gameAd.setAdCallback(new AdCallback() {
             @Override
             public void onLoadSuccess(AdObject adObject) {
                 onLoadAdSuccess(adObject);
@@ -117,7 +117,7 @@ public class NoCacheSyncAdLoader {
 
             }
         });
-        fbInt.loadAd();
+        gameAd.loadAd();
     }
 
     //fb NATIVE 需要先判断是否装了脸书,再判断下广告源是否有效
