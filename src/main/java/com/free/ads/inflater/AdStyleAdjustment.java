@@ -61,11 +61,11 @@ public class AdStyleAdjustment {
         CircleProgressView circleProgressView = adView.findViewById(R.id.ad_native_circle_progress_view);
         // Seconds become milliseconds. The animator counts from this value down to 0 and the
         // progress max matches it, so the ring drains fully.
-        int timeStamp = adPlaceBean.getShowTime() * 1000;
+        int countdownMillis = adPlaceBean.getShowTime() * 1000;
 
-        ValueAnimator valueAnimator = ObjectAnimator.ofInt(timeStamp, 0);
-        valueAnimator.setDuration(timeStamp);
-        circleProgressView.setMaxProgress(timeStamp);
+        ValueAnimator valueAnimator = ObjectAnimator.ofInt(countdownMillis, 0);
+        valueAnimator.setDuration(countdownMillis);
+        circleProgressView.setMaxProgress(countdownMillis);
 
         // Until the countdown ends, taps only log. The end listener swaps in the close callback.
         circleProgressView.setOnClickListener(new View.OnClickListener() {
@@ -128,18 +128,18 @@ public class AdStyleAdjustment {
         adLayout.setLayoutParams(layoutParams);
 
         adNativeSkip.setVisibility(View.VISIBLE);
-        int closeWidth = ConvertUtils.dp2px(adPlaceBean.getShowCloseSize());
+        int closeSize = ConvertUtils.dp2px(adPlaceBean.getShowCloseSize());
         GradientDrawable drawable = (GradientDrawable) adNativeSkip.getBackground();
         int parseColor = Color.parseColor(adPlaceBean.getBackGroundColor());
         drawable.setColor(parseColor);
         // Height is showCloseSize in dp, and the width follows the text.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, closeWidth);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, closeSize);
         lp.topMargin = SizeUtils.dp2px(2f);
         adNativeSkip.setLayoutParams(lp);
 
-        int timeStamp = adPlaceBean.getShowTime() * 1000;
-        ValueAnimator valueAnimator = ObjectAnimator.ofInt(timeStamp, 0);
-        valueAnimator.setDuration(timeStamp);
+        int countdownMillis = adPlaceBean.getShowTime() * 1000;
+        ValueAnimator valueAnimator = ObjectAnimator.ofInt(countdownMillis, 0);
+        valueAnimator.setDuration(countdownMillis);
         // Taps before the countdown ends only log.
         adNativeSkip.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,28 +258,28 @@ public class AdStyleAdjustment {
 
         if (adPlaceBean.getShowTime() == 0) {
             adNativeClose.setVisibility(View.VISIBLE);
-            int closeWidth = ConvertUtils.dp2px(adPlaceBean.getShowCloseSize());
+            int closeSize = ConvertUtils.dp2px(adPlaceBean.getShowCloseSize());
             GradientDrawable drawable = (GradientDrawable) adNativeClose.getBackground();
             int parseColor = Color.parseColor(adPlaceBean.getBackGroundColor());
             drawable.setColor(parseColor);
             // Square, with showCloseSize dp on both sides.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(closeWidth, closeWidth);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(closeSize, closeSize);
             adNativeClose.setLayoutParams(lp);
             adNativeClose.setOnClickListener(closeCallback);
         } else {
             adNativeSkip.setVisibility(View.VISIBLE);
-            int closeWidth = ConvertUtils.dp2px(adPlaceBean.getShowCloseSize());
+            int closeSize = ConvertUtils.dp2px(adPlaceBean.getShowCloseSize());
             GradientDrawable drawable = (GradientDrawable) adNativeSkip.getBackground();
             int parseColor = Color.parseColor(adPlaceBean.getBackGroundColor());
             drawable.setColor(parseColor);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, closeWidth);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, closeSize);
             lp.topMargin = SizeUtils.dp2px(2f);
             adNativeSkip.setLayoutParams(lp);
 
             // Seconds become milliseconds, and the animator counts this value down to 0.
-            int timeStamp = adPlaceBean.getShowTime() * 1000;
-            ValueAnimator valueAnimator = ObjectAnimator.ofInt(timeStamp, 0);
-            valueAnimator.setDuration(timeStamp);
+            int countdownMillis = adPlaceBean.getShowTime() * 1000;
+            ValueAnimator valueAnimator = ObjectAnimator.ofInt(countdownMillis, 0);
+            valueAnimator.setDuration(countdownMillis);
             adNativeSkip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
