@@ -27,7 +27,7 @@ public class AdmobIntAd extends AdObject<InterstitialAd> {
     public boolean isAdAvailable() {
         // The ad is usable for 3,000,000 ms (50 minutes) after onAdLoaded stamps cacheTime, and
         // only while the SDK still reports it loaded.
-        return (System.currentTimeMillis() - this.cacheTime) < 3000000L && this.adItem.isLoaded();
+        return (System.currentTimeMillis() - this.cacheTime) < EXPIRED_TIME && this.adItem.isLoaded();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AdmobRewardAd extends AdObject<RewardedVideoAd> {
     public boolean isAdAvailable() {
         // The same 50-minute window (3,000,000 ms) from cacheTime applies, along with the SDK's
         // own loaded flag.
-        return (System.currentTimeMillis() - cacheTime) < 3000000L && this.adItem.isLoaded();
+        return (System.currentTimeMillis() - cacheTime) < EXPIRED_TIME && this.adItem.isLoaded();
     }
 
     @Override

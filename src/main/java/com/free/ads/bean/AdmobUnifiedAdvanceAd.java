@@ -38,7 +38,7 @@ public class AdmobUnifiedAdvanceAd extends AdObject<UnifiedNativeAd> {
     public boolean isAdAvailable() {
         // The ad must have loaded, and fewer than 3,000,000 ms (50 minutes) may have passed since
         // cacheTime.
-        return (System.currentTimeMillis() - cacheTime) < 3000000L && this.isLoaded;
+        return (System.currentTimeMillis() - cacheTime) < EXPIRED_TIME && this.isLoaded;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FbIntAd extends AdObject<InterstitialAd> {
 
     @Override
     public boolean isAdAvailable() {
-        return (System.currentTimeMillis() - cacheTime) < 3000000L && this.adItem.isAdLoaded();
+        return (System.currentTimeMillis() - cacheTime) < EXPIRED_TIME && this.adItem.isAdLoaded();
     }
 
     @Override

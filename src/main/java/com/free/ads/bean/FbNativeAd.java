@@ -25,7 +25,7 @@ public class FbNativeAd extends AdObject<NativeAd> {
 
     @Override
     public boolean isAdAvailable() {
-        return (System.currentTimeMillis() - cacheTime) < 3000000L && this.adItem.isAdLoaded();
+        return (System.currentTimeMillis() - cacheTime) < EXPIRED_TIME && this.adItem.isAdLoaded();
     }
 
     @Override
