@@ -189,11 +189,11 @@ public class AdsManager {
                 // Status 0 means "do not load or show". Those places are skipped. voip_jifen_wheel
                 // is loaded whatever its cacheMode. vpn_unlock and vpn_shouye are never preloaded,
                 // even in cache mode.
-                if (ad != null && ad.getAdStatus() != 0) {
+                if (ad != null && ad.getAdStatus() != AdPlaceBean.AD_STATUS_OFF) {
                     // 没有忽略加载的
                     if (TextUtils.equals(ad.getAdPlaceID(), "voip_jifen_wheel")) {
                         loadSyncCacheAds(ad);
-                    } else if (ad.getCacheMode() != 0) {
+                    } else if (ad.getCacheMode() != AdPlaceBean.CACHE_MODE_NO_CACHE) {
                         // 缓存模式的广告加载
                         if ("vpn_unlock".equals(ad.getAdPlaceID())
                                 || "vpn_shouye".equals(ad.getAdPlaceID())) {
@@ -267,10 +267,10 @@ public class AdsManager {
         }
         // A priorMode other than 0 or 1 yields null, so callers treat the place as having no ad.
         int priorMode = adPlaceBean.getPriorMode();
-        if (priorMode == 0) {
+        if (priorMode == AdPlaceBean.PRIOR_MODE_COMPLEMENT) {
             // 补充优先
             return getCacheAdByComplement(adPlaceBean);
-        } else if (priorMode == 1) {
+        } else if (priorMode == AdPlaceBean.PRIOR_MODE_WEIGHT) {
             // 权重优先
             return getCacheAdSourceByWeight(adPlaceBean);
         }
@@ -321,7 +321,7 @@ public class AdsManager {
         }
 
         if (!sourceObjects.isEmpty() && adPlaceBean != null) {
-            if (adPlaceBean.getPriorMode() == 0) {
+            if (adPlaceBean.getPriorMode() == AdPlaceBean.PRIOR_MODE_COMPLEMENT) {
                 // 补充优先
                 return sourceObjects.get(0);
             } else {
@@ -376,7 +376,7 @@ public class AdsManager {
             for (AdPlaceBean adPlaceBean : AdsManager.getInstance().getAdsConfig().getAds()) {
                 // Only cacheMode 1 counts here. loadAds treats any nonzero cacheMode as cache
                 // mode.
-                if (adPlaceBean.getAdPlaceID().equals(adType) && adPlaceBean.getCacheMode() == 1) {
+                if (adPlaceBean.getAdPlaceID().equals(adType) && adPlaceBean.getCacheMode() == AdPlaceBean.CACHE_MODE_CACHE) {
                     return true;
                 }
             }
@@ -435,7 +435,7 @@ public class AdsManager {
             return;
         }
         Logger.i("进入展示解锁广告逻辑... getAdStatus = " + adPlaceBean.getAdStatus());
-        if (adPlaceBean.getAdStatus() == 0) {
+        if (adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) {
             // 0：不加载不展示
             return;
         }
@@ -509,7 +509,7 @@ public class AdsManager {
         if (adPlaceBean == null) {
             return false;
         }
-        if (adPlaceBean.getAdStatus() == 0) {
+        if (adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) {
             // 0：不加载不展示
             return false;
         }
@@ -566,7 +566,7 @@ public class AdsManager {
             return;
         }
 
-        if (adPlaceBean == null || adPlaceBean.getAdStatus() == 0) {
+        if (adPlaceBean == null || adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) {
             // 0：不加载不展示
             Logger.i("广告配置为空或者广告已关闭 adType = " + adType);
             return;
@@ -612,7 +612,7 @@ public class AdsManager {
             return;
         }
 
-        if (adPlaceBean == null || adPlaceBean.getAdStatus() == 0) {
+        if (adPlaceBean == null || adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) {
             // 0：不加载不展示
             Logger.i("广告配置为空或者广告已关闭 adType = " + adType);
             return;
@@ -641,7 +641,7 @@ public class AdsManager {
 
     public boolean checkIfAdAvailable(String adPlace) {
         AdPlaceBean adPlaceBean = AdsManager.getInstance().getAdPlaceBeanById(adPlace);
-        if (adPlaceBean == null || adPlaceBean.getAdStatus() == 0) {
+        if (adPlaceBean == null || adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) {
             return false;
         }
         return AdsManager.getInstance().getAd(adPlace) != null;
@@ -658,7 +658,7 @@ public class AdsManager {
             return false;
         }
         AdPlaceBean adPlaceBean = AdsManager.getInstance().getAdPlaceBeanById(adPlace);
-        if (adPlaceBean == null || adPlaceBean.getAdStatus() == 0) {
+        if (adPlaceBean == null || adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) {
             return false;
         } else {
             // Both reports fire before the cache is checked, so a request is counted even when

@@ -65,7 +65,7 @@ public class CacheSyncAdLoader {
         String adSourceName = bean.getAdSourceName();
         // A disabled source (status 0) is skipped for every format before dispatch, and the next
         // source is tried.
-        if (bean.getAdStatus() == 0) {
+        if (bean.getAdStatus() == AdSourcesBean.AD_STATUS_OFF) {
             onLoadAdError();
             return;
         }

@@ -128,7 +128,7 @@ public class NoCacheSyncAdLoader {
             onLoadAdError();
             return;
         }
-        if (bean.getAdStatus() == 0) {
+        if (bean.getAdStatus() == AdSourcesBean.AD_STATUS_OFF) {
             onLoadAdError();
             return;
         }
@@ -165,7 +165,7 @@ public class NoCacheSyncAdLoader {
 
     //谷歌nativeAd广告
     private void loadAdmobUnifiedAdvanceAd(AdSourcesBean bean) {
-        if (bean.getAdStatus() == 0) {
+        if (bean.getAdStatus() == AdSourcesBean.AD_STATUS_OFF) {
             onLoadAdError();
             return;
         }
@@ -197,7 +197,7 @@ public class NoCacheSyncAdLoader {
 
     //谷歌激励视频广告
     private void loadAdmobRewardAd(AdSourcesBean bean) {
-        if (bean.getAdStatus() == 0) {
+        if (bean.getAdStatus() == AdSourcesBean.AD_STATUS_OFF) {
             onLoadAdError();
             return;
         }
@@ -237,7 +237,7 @@ public class NoCacheSyncAdLoader {
             onLoadAdError();
             return;
         }
-        if (bean.getAdStatus() == 0) {
+        if (bean.getAdStatus() == AdSourcesBean.AD_STATUS_OFF) {
             onLoadAdError();
             return;
         }
@@ -271,7 +271,7 @@ public class NoCacheSyncAdLoader {
 
     //谷歌插屏广告
     private void loadAdmobIntAd(AdSourcesBean bean) {
-        if (bean.getAdStatus() == 0) {
+        if (bean.getAdStatus() == AdSourcesBean.AD_STATUS_OFF) {
             onLoadAdError();
             return;
         }

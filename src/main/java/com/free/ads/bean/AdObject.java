@@ -11,6 +11,7 @@ import com.free.ads.AdsManager;
 import com.free.ads.callback.AdCallback;
 import com.free.ads.callback.AdClickCallback;
 import com.free.ads.callback.AdOnRewardedCallback;
+import com.free.ads.config.AdPlaceBean;
 import com.free.ads.firebase.AdFirebaseReportManager;
 import com.free.ads.report.AdReportManager;
 import com.free.ads.report.LogReportUtils;
@@ -306,7 +307,7 @@ public abstract class AdObject<T> {
         // adPlaceId must be set before calling this with 4, because the rotation reads that
         // place's show count. showCount 0 gives style 1, 1 gives 2, 2 gives 3, 3 gives 1, and 7
         // gives 2. Other values are stored unchanged.
-        if (adStyle == 4) {
+        if (adStyle == AdPlaceBean.AD_STYLE_RANDOM) {
             int[] styleArray = new int[]{1, 2, 3};
             int showCount = AdsManager.getAdPlaceShowCount(adPlaceId);
             int index = showCount % styleArray.length;

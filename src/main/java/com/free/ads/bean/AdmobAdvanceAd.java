@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.Utils;
 import com.free.ads.AdsManager;
+import com.free.ads.config.AdPlaceBean;
 import com.free.ads.mix.NativeIntAd;
 import com.free.base.utils.RTLUtils;
 import com.google.android.gms.ads.AdListener;
@@ -114,13 +115,13 @@ public class AdmobAdvanceAd extends AdObject<NativeAd> {
 
         //RTL 布局时，样式 2、3 的 AdChoices 放右上，其他放左上；非 RTL 时相反
         if (RTLUtils.isRtl()) {
-            if (adStyle == 2 || adStyle == 3) {
+            if (adStyle == AdPlaceBean.AD_STYLE_LUCKY || adStyle == AdPlaceBean.AD_STYLE_HI) {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT);
             } else {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT);
             }
         } else {
-            if (adStyle == 2 || adStyle == 3) {
+            if (adStyle == AdPlaceBean.AD_STYLE_LUCKY || adStyle == AdPlaceBean.AD_STYLE_HI) {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT);
             } else {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT);

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.Utils;
 import com.free.ads.AdsManager;
+import com.free.ads.config.AdPlaceBean;
 import com.free.ads.mix.NativeIntAd;
 import com.free.base.utils.RTLUtils;
 import com.google.android.gms.ads.AdListener;
@@ -102,13 +103,13 @@ public class AdmobUnifiedAdvanceAd extends AdObject<UnifiedNativeAd> {
         // in RTL, and every other case uses the opposite corner. For example, style 1 in RTL gets
         // top-left.
         if (RTLUtils.isRtl()) {
-            if ((adStyle == 2 || adStyle == 3 || adStyle == 0) && TextUtils.equals(adScreen, "full")) {
+            if ((adStyle == AdPlaceBean.AD_STYLE_LUCKY || adStyle == AdPlaceBean.AD_STYLE_HI || adStyle == AdPlaceBean.AD_STYLE_NORMAL) && TextUtils.equals(adScreen, "full")) {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT);
             } else {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT);
             }
         } else {
-            if ((adStyle == 2 || adStyle == 3 || adStyle == 0) && TextUtils.equals(adScreen, "full")) {
+            if ((adStyle == AdPlaceBean.AD_STYLE_LUCKY || adStyle == AdPlaceBean.AD_STYLE_HI || adStyle == AdPlaceBean.AD_STYLE_NORMAL) && TextUtils.equals(adScreen, "full")) {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_LEFT);
             } else {
                 nativeAdOptionsBuilder.setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT);

@@ -101,11 +101,11 @@ public class AdmobInflater {
                 // including 0, falls back to the normal layout. The same style value must select
                 // the matching adjustment below, because each adjustment works on the views of its
                 // own layout.
-                if (admobUnifiedAdvanceAd.getAdStyle() == 1) {
+                if (admobUnifiedAdvanceAd.getAdStyle() == AdPlaceBean.AD_STYLE_SKIP) {
                     adLayoutId = R.layout.ad_admob_adv_unified_full_layout_skip;
-                } else if (admobUnifiedAdvanceAd.getAdStyle() == 2) {
+                } else if (admobUnifiedAdvanceAd.getAdStyle() == AdPlaceBean.AD_STYLE_LUCKY) {
                     adLayoutId = R.layout.ad_admob_adv_unified_full_layout_lucky;
-                } else if (admobUnifiedAdvanceAd.getAdStyle() == 3) {
+                } else if (admobUnifiedAdvanceAd.getAdStyle() == AdPlaceBean.AD_STYLE_HI) {
                     adLayoutId = R.layout.ad_admob_adv_unified_full_layout_hi;
                 } else {
                     adLayoutId = R.layout.ad_admob_adv_unified_full_layout_normal;
@@ -114,11 +114,11 @@ public class AdmobInflater {
                 // The asset views must be bound before any style adjustment runs.
                 populateUnifiedAdView(nativeAd, adView, theme);
                 //样式适配
-                if (admobUnifiedAdvanceAd.getAdStyle() == 1) {
+                if (admobUnifiedAdvanceAd.getAdStyle() == AdPlaceBean.AD_STYLE_SKIP) {
                     AdStyleAdjustment.startAdSkipCountDown(adPlaceBean, adView, adCloseCallback);
-                } else if (admobUnifiedAdvanceAd.getAdStyle() == 2) {
+                } else if (admobUnifiedAdvanceAd.getAdStyle() == AdPlaceBean.AD_STYLE_LUCKY) {
                     AdStyleAdjustment.setAdLuckyStyle(adView, adCloseCallback);
-                } else if (admobUnifiedAdvanceAd.getAdStyle() == 3) {
+                } else if (admobUnifiedAdvanceAd.getAdStyle() == AdPlaceBean.AD_STYLE_HI) {
                     AdStyleAdjustment.setHiStyle(adPlaceBean, adView, adCloseCallback);
                 } else {
                     AdStyleAdjustment.setAdCommonStyle(adView, adCloseCallback);

@@ -71,7 +71,7 @@ public class FbInflater {
             AdPlaceBean adPlaceBean = AdsManager.getInstance().getAdPlaceBeanById(fbAd.getAdPlaceId());
             // Only style 1 gets an adjustment, and only then is adCloseCallback used in this
             // method.
-            if (fbAd.getAdStyle() == 1) {
+            if (fbAd.getAdStyle() == AdPlaceBean.AD_STYLE_SKIP) {
                 AdStyleAdjustment.setFbAdStyle(adPlaceBean, adView, adCloseCallback);
             }
             try {

@@ -72,7 +72,7 @@ public class ConnectNativeAdView extends FrameLayout {
         Logger.i("开始加载切换服务器广告...");
         adPlaceBean = AdsManager.getInstance().getAdPlaceBeanById("vpn_shouye2");
         // A missing place config or status 0 disables the ad, and nothing is loaded.
-        if (adPlaceBean == null || adPlaceBean.getAdStatus() == 0) return;
+        if (adPlaceBean == null || adPlaceBean.getAdStatus() == AdPlaceBean.AD_STATUS_OFF) return;
 
         try {
             nativeAdObject = AdsManager.getInstance().getAd("vpn_shouye2");
