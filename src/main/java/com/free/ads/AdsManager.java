@@ -164,8 +164,7 @@ public class AdsManager {
     }
 
     public static int getAdPlaceShowCount(String adPlaceID) {
-        int placeShowCount = SPUtils.getInstance().getInt("ad_place_" + adPlaceID, 0);
-        return placeShowCount;
+        return SPUtils.getInstance().getInt("ad_place_" + adPlaceID, 0);
     }
 
     /**
@@ -732,8 +731,7 @@ public class AdsManager {
 
     public static boolean isAdsFirstInit() {
         // Reads true until setAdsFirstInit stores a value.
-        boolean firstOpenApp = SPUtils.getInstance().getBoolean("key_ads_first_init", true);
-        return firstOpenApp;
+        return SPUtils.getInstance().getBoolean("key_ads_first_init", true);
     }
 
     /**
@@ -794,8 +792,7 @@ public class AdsManager {
     }
 
     public static int getAdClickCount() {
-        int adClickCount = SPUtils.getInstance().getInt("key_ad_click_count", 0);
-        return adClickCount;
+        return SPUtils.getInstance().getInt("key_ad_click_count", 0);
     }
 
     public static void setLastAdClickTimestamp(long timestamp) {
