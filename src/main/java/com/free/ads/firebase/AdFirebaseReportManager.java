@@ -9,9 +9,9 @@ public class AdFirebaseReportManager {
     /**
      * Logs an "AD_Require" event with the requesting place under "source".
      */
-    public static void reportAdRequire(String palce) {
+    public static void reportAdRequire(String place) {
         Bundle bundle = new Bundle();
-        bundle.putString("source", palce);
+        bundle.putString("source", place);
         FirebaseReportManager.reportEvent("AD_Require",bundle);
     }
 
