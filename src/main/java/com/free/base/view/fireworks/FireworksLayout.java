@@ -30,8 +30,8 @@ public class FireworksLayout extends FrameLayout {
         // lookups below need those ids in that layout.
         View.inflate(getContext(), R.layout.credit_fireworks_layout, this);
 
-        FireworksView left = findViewById(R.id.left_top);
-        FireworksView mindTop = findViewById(R.id.mid_top);
+        FireworksView leftTop = findViewById(R.id.left_top);
+        FireworksView midTop = findViewById(R.id.mid_top);
         FireworksView rightTop = findViewById(R.id.right_top);
         FireworksView leftDown = findViewById(R.id.left_down);
         FireworksView rightDown = findViewById(R.id.right_down);

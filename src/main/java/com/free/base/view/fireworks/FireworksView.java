@@ -20,7 +20,7 @@ public class FireworksView extends View {
     //终点坐标x，y
     private int mEndX, mEndY;
     //直线的宽度
-    private int linewPaintWidth = 6;
+    private int linePaintWidth = 6;
     //总共条数
     private int lineCount = 6;
     //宽高
@@ -29,7 +29,7 @@ public class FireworksView extends View {
     private int direction =1;
 
 
-    private Paint mLinewPaint;
+    private Paint mLinePaint;
     /**
      * Starts false and no code in this class sets it. Until it is set, onDraw returns before
      * drawing anything.
@@ -47,7 +47,7 @@ public class FireworksView extends View {
     public FireworksView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FireworksView);
-        linewPaintWidth = typedArray.getInt(R.styleable.FireworksView_paintlineWidth, 6);
+        linePaintWidth = typedArray.getInt(R.styleable.FireworksView_paintlineWidth, 6);
         typedArray.getInt(R.styleable.FireworksView_duration, 400);
         lineCount = typedArray.getInt(R.styleable.FireworksView_lineCount, 6);
         // The default of 0 replaces the field's initial 1. Without the attribute, the multi-line
@@ -61,11 +61,11 @@ public class FireworksView extends View {
      * 初始化画笔
      */
     private void init() {
-        mLinewPaint = new Paint();
-        mLinewPaint.setColor(Color.parseColor("#FFFF6F6F"));
-        mLinewPaint.setAntiAlias(true);
+        mLinePaint = new Paint();
+        mLinePaint.setColor(Color.parseColor("#FFFF6F6F"));
+        mLinePaint.setAntiAlias(true);
         // The attribute value is used as raw pixels.
-        mLinewPaint.setStrokeWidth(linewPaintWidth);
+        mLinePaint.setStrokeWidth(linePaintWidth);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class FireworksView extends View {
         mStartY = shrinkFactor;
         mEndX = mWidth >> 1;
         mEndY = diffusionFactor;
-        canvas.drawLine(mStartX, mStartY, mEndX, mEndY, mLinewPaint);
-        canvas.drawCircle(mStartX, mStartY, linewPaintWidth >> 1, mLinewPaint);
+        canvas.drawLine(mStartX, mStartY, mEndX, mEndY, mLinePaint);
+        canvas.drawCircle(mStartX, mStartY, linePaintWidth >> 1, mLinePaint);
         // The end dot is pushed down by a quarter of the stroke width. A width of 6 gives a radius
         // of 3 and an offset of 1.
-        canvas.drawCircle((float) mEndX, mEndY + (linewPaintWidth >> 2), linewPaintWidth >> 1, mLinewPaint);
+        canvas.drawCircle((float) mEndX, mEndY + (linePaintWidth >> 2), linePaintWidth >> 1, mLinePaint);
 
     }
 
