@@ -106,14 +106,14 @@ public class RankView extends FrameLayout {
             // If inviteesCount fails to parse, the phone and credits below are skipped.
             tvInviteUserCount.setText(FormatUtils.parseMoney(new BigDecimal(inviteesCount)));
 
-            String sipNumber = BaseManager.getVerifiedPhoneNumber();
-            String mySipPhoneNumber = BaseManager.getSipNumber();
+            String verifiedPhoneNumber = BaseManager.getVerifiedPhoneNumber();
+            String sipNumber = BaseManager.getSipNumber();
             // The verified phone is preferred over the SIP number, and it is shown unmasked,
             // unlike the list rows.
-            if (!TextUtils.isEmpty(sipNumber)) {//Show phone first
-                tvSipNumber.setText(sipNumber);
+            if (!TextUtils.isEmpty(verifiedPhoneNumber)) {//Show phone first
+                tvSipNumber.setText(verifiedPhoneNumber);
             } else {
-                tvSipNumber.setText(mySipPhoneNumber);
+                tvSipNumber.setText(sipNumber);
             }
 
             // Credits come from the locally stored total, not from the rank response.
