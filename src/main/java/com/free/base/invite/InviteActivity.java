@@ -150,19 +150,19 @@ public class InviteActivity extends BaseActivity {
                 if (appInfo != null) {
                     // This message carries only the invite code; the bottom sheet also passes the
                     // item's channel.
-                    String inviteCode = ShareUtil.getShareMessage(BaseManager.getInviteCode());
-                    Intent shareIntent = ShareUtil.shareImageWithText(null, inviteCode);
+                    String shareMessage = ShareUtil.getShareMessage(BaseManager.getInviteCode());
+                    Intent shareIntent = ShareUtil.shareImageWithText(null, shareMessage);
                     String appId = appInfo.getId();
                     // copy, more and com.android.mms are ids from the channel config handled
                     // without a resolved app; every other id is an activity class name.
                     if ("copy".equals(appId)) {
                         // copy invite message
-                        ShareUtil.copyInviteMsg(InviteActivity.this, inviteCode);
+                        ShareUtil.copyInviteMsg(InviteActivity.this, shareMessage);
                         Toast.makeText(InviteActivity.this, R.string.invite_copy_link_tips, Toast.LENGTH_SHORT).show();
                     } else if ("more".equals(appId)) {
-                        ShareUtil.startChooser(InviteActivity.this, shareIntent, getString(R.string.invite_friends), inviteCode);
+                        ShareUtil.startChooser(InviteActivity.this, shareIntent, getString(R.string.invite_friends), shareMessage);
                     } else if ("com.android.mms".equals(appId)) {
-                        ShareUtil.startShare(InviteActivity.this, "sms", inviteCode);
+                        ShareUtil.startShare(InviteActivity.this, "sms", shareMessage);
                     } else {
                         ResolveInfo resolveInfo = getResolveInfoById(appId);
                         ShareHelper.launchResolvedActivity(InviteActivity.this, shareIntent, resolveInfo);

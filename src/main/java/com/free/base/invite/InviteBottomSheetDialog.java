@@ -86,19 +86,19 @@ public class InviteBottomSheetDialog extends BottomSheetDialog {
                 }
                 // The item's channel from the config is sent with the invite code, so each share
                 // is tagged with the channel it went through.
-                String inviteCode = ShareUtil.getShareMessage(BaseManager.getInviteCode(), appInfo.getChannel());
-                Intent shareIntent = ShareUtil.shareImageWithText(null, inviteCode);
+                String shareMessage = ShareUtil.getShareMessage(BaseManager.getInviteCode(), appInfo.getChannel());
+                Intent shareIntent = ShareUtil.shareImageWithText(null, shareMessage);
                 String appId = appInfo.getId();
                 // copy, more and com.android.mms are ids from the channel config handled without a
                 // resolved app; every other id is an activity class name.
                 if ("copy".equals(appId)) {
                     // copy invite message
-                    ShareUtil.copyInviteMsg(getContext(), inviteCode);
+                    ShareUtil.copyInviteMsg(getContext(), shareMessage);
                     Toast.makeText(getContext(), R.string.invite_copy_link_tips, Toast.LENGTH_SHORT).show();
                 } else if ("more".equals(appId)) {
-                    ShareUtil.startChooser(getContext(), shareIntent, getContext().getString(R.string.invite_friends), inviteCode);
+                    ShareUtil.startChooser(getContext(), shareIntent, getContext().getString(R.string.invite_friends), shareMessage);
                 } else if ("com.android.mms".equals(appId)) {
-                    ShareUtil.startShare(getContext(), "sms", inviteCode);
+                    ShareUtil.startShare(getContext(), "sms", shareMessage);
                 } else {
                     // The lookup is repeated at tap time and yields null when no installed
                     // activity has this id.
