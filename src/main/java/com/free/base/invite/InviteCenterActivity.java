@@ -356,10 +356,10 @@ public class InviteCenterActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Identity check works because instantiateItem returns the page view itself as its
             // key.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 
