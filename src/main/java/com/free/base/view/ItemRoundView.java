@@ -2,6 +2,7 @@ package com.free.base.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,10 +29,10 @@ public class ItemRoundView extends RelativeLayout {
     private int mTitleTextColor = 0;
     private int backgroundDrawable;
     /**
-     * This -1 is the initial value. When attrs exist it is replaced by the attribute or by
+     * This Color.WHITE is the initial value. When attrs exist it is replaced by the attribute or by
      * main_color_white.
      */
-    private int bottomLineColor = -1;
+    private int bottomLineColor = Color.WHITE;
     private boolean showBottomLine;
     private boolean showAdLabel;
     private boolean showFire;
@@ -66,7 +67,7 @@ public class ItemRoundView extends RelativeLayout {
     private void initParams(Context context, AttributeSet attrs) {
         this.mContext = context;
         // Without attrs every field keeps its initial value. That means no icon or title, text
-        // color 0 (fully transparent), line color -1 (opaque white), background 0, padding 0 and
+        // color 0 (fully transparent), line color Color.WHITE, background 0, padding 0 and
         // the line hidden.
         if (attrs == null) {
             return;

@@ -2,6 +2,7 @@ package com.free.base.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,11 +28,11 @@ public class ItemView extends RelativeLayout {
     private TextView mTvTitle = null;
     private int mTitleTextColor = 0;
     /**
-     * Here the background is a color, not a resource. The -1 initial value is opaque white and
+     * Here the background is a color, not a resource. The Color.WHITE initial value
      * applies when there are no attrs.
      */
-    private int backgroundColor = -1;
-    private int bottomLineColor = -1;
+    private int backgroundColor = Color.WHITE;
+    private int bottomLineColor = Color.WHITE;
     private boolean showBottomLine;
     private boolean showAdLabel;
     private boolean showFire;
@@ -67,7 +68,7 @@ public class ItemView extends RelativeLayout {
     private void initParams(Context context, AttributeSet attrs) {
         this.mContext = context;
         // Without attrs the title color stays 0 (fully transparent). Background and line color
-        // stay -1 (opaque white), padding is 0 and the line is hidden.
+        // stay Color.WHITE, padding is 0 and the line is hidden.
         if (attrs == null) {
             return;
         }
@@ -140,7 +141,7 @@ public class ItemView extends RelativeLayout {
         else
             line.setVisibility(VISIBLE);
         line.setBackgroundColor(bottomLineColor);
-        // Uses the color read from attrs, or main_color_white, or -1 when there are no attrs.
+        // Uses the color read from attrs, or main_color_white, or Color.WHITE when there are no attrs.
         setBackgroundColor(backgroundColor);
 
         // margin
