@@ -110,7 +110,7 @@ public class RankListView extends FrameLayout {
         baseQuickAdapter = new BaseQuickAdapter<RankBean, BaseViewHolder>(R.layout.item_rank_layout, rankBeanList) {
             @Override
             protected void convert(BaseViewHolder helper, RankBean item) {
-                RankView rankView = (RankView) helper.getView(R.id.rankView);
+                RankView rankView = helper.getView(R.id.rankView);
                 // The header occupies adapter position 0, so the first ranked row gets position 1
                 // and shows the rank 1 badge. Rows are only bound with the header present.
                 rankView.setRankBean(item, helper.getAdapterPosition());
