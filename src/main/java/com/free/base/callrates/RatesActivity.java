@@ -83,7 +83,7 @@ public class RatesActivity extends AppCompatActivity implements View.OnClickList
                 // four entries throws here and is caught, so that row stays partly filled instead
                 // of crashing the list.
                 try {
-                    helper.setImageBitmap(R.id.iv_country_flag, CountryUtils.getCountyFlagByCode(item.get(0)));
+                    helper.setImageBitmap(R.id.iv_country_flag, CountryUtils.getCountryFlagByCode(item.get(0)));
                     helper.setText(R.id.tv_rates, item.get(1));
                     helper.setText(R.id.tv_country_name, item.get(3));
                 } catch (Exception e) {
@@ -164,7 +164,7 @@ public class RatesActivity extends AppCompatActivity implements View.OnClickList
         DialPlan dialPlan = BaseManager.getDialPlanByCountryCode(countryCode);
         if (dialPlan != null) {
             tvCountryName.setText(dialPlan.getCountryName());
-            ivCountryFlag.setImageBitmap(CountryUtils.getCountyFlagByCode(countryCode));
+            ivCountryFlag.setImageBitmap(CountryUtils.getCountryFlagByCode(countryCode));
         }
     }
 

@@ -37,7 +37,7 @@ public class CountrySectionAdapter extends BaseSectionQuickAdapter<CountrySectio
     protected void convert(BaseViewHolder helper, CountrySection item) {
         DialPlan dialPlan = item.t;
         if (dialPlan != null) {
-            helper.setImageBitmap(R.id.iv_country_flag, CountryUtils.getCountyFlagByCode(dialPlan.getCountryCode()));
+            helper.setImageBitmap(R.id.iv_country_flag, CountryUtils.getCountryFlagByCode(dialPlan.getCountryCode()));
             helper.setText(R.id.tv_country_name, dialPlan.getCountryName());
             helper.setText(R.id.tv_country_code, "+" + dialPlan.getCountryCallingCode());
         }

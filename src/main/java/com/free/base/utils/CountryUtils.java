@@ -51,7 +51,7 @@ public class CountryUtils {
      * An empty code loads DEFAULT.png directly. A missing flag file also falls back to
      * DEFAULT.png. Returns null only if that fails too. The file name is case-sensitive.
      */
-    public static Bitmap getCountyFlagByCode(String countryCode) {
+    public static Bitmap getCountryFlagByCode(String countryCode) {
         Bitmap bitmap = null;
         try {
             String tempCountryCode = countryCode;
