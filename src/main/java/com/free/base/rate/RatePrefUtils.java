@@ -90,14 +90,14 @@ public class RatePrefUtils {
      * Uses the same key as setTodayRateShowTimes, so a reset restarts this count from 0.
      */
     public static void addTodayRateShowTimes() {
-        int rateTryShowTimes = getTodayRateSHowTimes();
-        rateTryShowTimes += 1;
+        int todayRateShowTimes = getTodayRateShowTimes();
+        todayRateShowTimes += 1;
         SharedPreferences.Editor editor = getSP().edit();
-        editor.putInt("today_rate_show_times_key", rateTryShowTimes);
+        editor.putInt("today_rate_show_times_key", todayRateShowTimes);
         editor.apply();
     }
 
-    public static int getTodayRateSHowTimes() {
+    public static int getTodayRateShowTimes() {
         return getSP().getInt("today_rate_show_times_key", 0);
     }
 }

@@ -124,10 +124,10 @@ public class RateTest {
     public void todayCountRestartsAfterADay() {
         RateManager.updateRateTryAndShowTimes();
         RateManager.updateRateTryAndShowTimes();
-        assertEquals(2, RatePrefUtils.getTodayRateSHowTimes());
+        assertEquals(2, RatePrefUtils.getTodayRateShowTimes());
         RatePrefUtils.setLastShowTime(System.currentTimeMillis() - Duration.ofHours(25).toMillis());
         RateManager.updateRateTryAndShowTimes();
-        assertEquals(0, RatePrefUtils.getTodayRateSHowTimes());
+        assertEquals(0, RatePrefUtils.getTodayRateShowTimes());
         assertEquals(3, RatePrefUtils.getRateTryShowTimes());
     }
 }
