@@ -121,7 +121,7 @@ public class RateTipsFragment extends Fragment implements View.OnClickListener {
         // tapped. The view goes at once, before the removal transaction runs.
         if (!RateManager.checkIfShowRateTipsFast() || clickSomething) {
             rateRootView.setVisibility(View.GONE);
-            hideRateTIps();
+            hideRateTips();
         }
     }
 
@@ -130,7 +130,7 @@ public class RateTipsFragment extends Fragment implements View.OnClickListener {
         super.onPause();
     }
 
-    private void hideRateTIps() {
+    private void hideRateTips() {
         FragmentActivity activity = getActivity();
         // A transaction needs an attached fragment, so a detached instance returns without
         // removing itself.
