@@ -135,9 +135,9 @@ public class RatesActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void startChooseCountry() {
-        Intent inviteCountryIntent = new Intent(this, CountryListActivity.class);
+        Intent chooseCountryIntent = new Intent(this, CountryListActivity.class);
         // 2018 is the request code that onActivityResult checks, so change both together.
-        startActivityForResult(inviteCountryIntent, 2018);
+        startActivityForResult(chooseCountryIntent, 2018);
     }
 
     @Override
