@@ -10,8 +10,8 @@ import com.free.base.bean.DialPlan;
  */
 public class CountrySection extends SectionEntity<DialPlan> {
 
-    public CountrySection(boolean isHeade, String header) {
-        super(isHeade, header);
+    public CountrySection(boolean isHeader, String header) {
+        super(isHeader, header);
     }
 
     public CountrySection(DialPlan dialPlan) {

@@ -53,8 +53,8 @@ public class CountrySectionAdapter extends BaseSectionQuickAdapter<CountrySectio
         // there is no match or letter is empty.
         if (!TextUtils.isEmpty(letter)) {
             for (int i = 0; i < mData.size(); i++) {
-                CountrySection typeList = mData.get(i);
-                if (typeList.isHeader && TextUtils.equals(letter.toUpperCase(), typeList.header.toUpperCase()))
+                CountrySection section = mData.get(i);
+                if (section.isHeader && TextUtils.equals(letter.toUpperCase(), section.header.toUpperCase()))
                     return i;
             }
         }
