@@ -8,8 +8,8 @@ public class SafeProgressDialog extends ProgressDialog {
 
     private Activity mParentActivity;
 
-    public SafeProgressDialog(Context context, int progressStyleHorizontal) {
-        super(context,progressStyleHorizontal);
+    public SafeProgressDialog(Context context, int themeResId) {
+        super(context,themeResId);
         // The context must be an Activity, or this cast throws ClassCastException.
         mParentActivity = (Activity) context;
     }
