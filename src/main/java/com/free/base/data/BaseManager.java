@@ -91,8 +91,8 @@ public class BaseManager {
     public static void getRates(String iso, RatesCallback callback) {
         // A null iso becomes an empty string so the query does not carry the text "null".
         if (TextUtils.isEmpty(iso)) iso = "";
-        String url = String.format("m=rates&iso=%s", iso);
-        OkGo.<String>get(HttpUtils.buildPublicParams(getBaseUrl(), url))
+        String query = String.format("m=rates&iso=%s", iso);
+        OkGo.<String>get(HttpUtils.buildPublicParams(getBaseUrl(), query))
                 .execute(new StringCallback() {
 
                     @Override
@@ -131,8 +131,8 @@ public class BaseManager {
      * @param callback 请求回调
      */
     public static void getInviteRank(String sip, InviteRankCallback callback) {
-        String url = String.format("m=invite&sip=%s", sip);
-        OkGo.<String>get(HttpUtils.buildPublicParams(getBaseUrl(), url))
+        String query = String.format("m=invite&sip=%s", sip);
+        OkGo.<String>get(HttpUtils.buildPublicParams(getBaseUrl(), query))
                 .execute(new StringCallback() {
 
                     @Override
