@@ -39,8 +39,7 @@ public class DialPlanUtils {
 
     public static List<DialPlan> getAllDialPlan() {
         String simpleDialPlan = AssetsUtils.getAssetsString("dial_plan_simple.json");
-        List<DialPlan> dialPlanList = JSON.parseArray(simpleDialPlan, DialPlan.class);
-        return dialPlanList;
+        return JSON.parseArray(simpleDialPlan, DialPlan.class);
     }
 
     /**
