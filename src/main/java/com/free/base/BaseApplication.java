@@ -12,8 +12,6 @@ import com.blankj.utilcode.util.Utils;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
-import java.util.ArrayList;
-
 /**
  * Application that initialises the utility library and analytics, and counts started activities.
  */
@@ -29,7 +27,6 @@ public class BaseApplication extends MultiDexApplication {
         Utils.init(this);
         sAnalytics = GoogleAnalytics.getInstance(this);
 
-        new ArrayList<>();
         this.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
