@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void openPrivacyPage() {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url =
                 Uri.parse("http://privacy.example/privacy.html");
             intent.setData(content_url);
