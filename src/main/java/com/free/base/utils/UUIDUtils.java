@@ -35,12 +35,12 @@ public class UUIDUtils {
             // still works.
             macAddress = "macAddress";
         }
-        String sb = IMEI + androidID + macAddress +
+        String deviceIds = IMEI + androidID + macAddress +
                 UUIDUtils.getPseudoUniqueId();
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] uuidArr = sb.getBytes();
-            md5.update(uuidArr, 0, sb.length());
+            byte[] uuidArr = deviceIds.getBytes();
+            md5.update(uuidArr, 0, deviceIds.length());
             byte[] data = md5.digest();
             for (int i = 0; i < data.length; i++) {
                 int v = data[i] & 0xFF;
