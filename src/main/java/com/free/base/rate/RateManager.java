@@ -87,7 +87,7 @@ public class RateManager {
         RateGuideToast.fiveStarsGuideClick(context, AppUtils.getAppPackageName());
     }
 
-    public static void jumpPlayStore(Context mContext) {
+    public static void jumpPlayStore(Context context) {
         String playPkgName = AppUtils.getAppPackageName();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -95,13 +95,13 @@ public class RateManager {
                             + "details?id=" + playPkgName));
             // NEW_TASK lets a non-Activity context start the activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://" + "play.google.com/store/apps/"
                             + "details?id=" + playPkgName));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
