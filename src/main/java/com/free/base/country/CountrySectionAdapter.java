@@ -37,7 +37,7 @@ public class CountrySectionAdapter extends BaseSectionQuickAdapter<CountrySectio
     protected void convert(BaseViewHolder helper, CountrySection item) {
         DialPlan dialPlan = item.t;
         if (dialPlan != null) {
-            helper.setImageBitmap(R.id.iv_country_flag, CountryUtils.getCountyFlagByCode(dialPlan.getCountryCode()));
+            helper.setImageBitmap(R.id.iv_country_flag, CountryUtils.getCountryFlagByCode(dialPlan.getCountryCode()));
             helper.setText(R.id.tv_country_name, dialPlan.getCountryName());
             helper.setText(R.id.tv_country_code, "+" + dialPlan.getCountryCallingCode());
         }
@@ -53,8 +53,8 @@ public class CountrySectionAdapter extends BaseSectionQuickAdapter<CountrySectio
         // there is no match or letter is empty.
         if (!TextUtils.isEmpty(letter)) {
             for (int i = 0; i < mData.size(); i++) {
-                CountrySection typeList = mData.get(i);
-                if (typeList.isHeader && TextUtils.equals(letter.toUpperCase(), typeList.header.toUpperCase()))
+                CountrySection section = mData.get(i);
+                if (section.isHeader && TextUtils.equals(letter.toUpperCase(), section.header.toUpperCase()))
                     return i;
             }
         }
