@@ -2,6 +2,7 @@
 // install, and kept in SharedPreferences.
 package com.google.firebase.iid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
@@ -26,7 +27,7 @@ public class FirebaseInstanceId {
      * The application comes from utilcode's Utils, which the application initialises first.
      */
     public synchronized String getId() {
-        SharedPreferences prefs = Utils.getApp().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = Utils.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString();
