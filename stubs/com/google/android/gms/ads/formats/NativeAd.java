@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load always
-// succeeds with a local placeholder ad.
+// Stand-in for the Google Mobile Ads SDK (AdMob), not the real SDK: no network, a load succeeds
+// with a local placeholder ad (an interstitial or native load fails while the device is offline).
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
