@@ -3,8 +3,6 @@ package com.free.ads;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
-
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -57,7 +55,6 @@ public class AdsManager {
     private static AdsManager instance;
 
     private AdsManager() {
-        ContextCompat.getColor(Utils.getApp(), R.color.ad_color_block_bg);
         // A Handler built with no Looper argument binds to the Looper of the thread that first
         // calls getInstance. The delayed unlock runnable runs on that thread.
         handler = new Handler();

@@ -264,7 +264,6 @@ public class InviteActivity extends BaseActivity {
                 for (ResolveInfo resolveInfo : resolveInfoList) {
                     for (String mail : MAIL_PACKAGE_NAME_LIST) {
                         String appId = getAppIdByResolveInfo(resolveInfo);
-                        String tag = "appId = " + appId;
                         if (appId.contains(mail) && !rst.contains(defaultAppInfo)) {
                             defaultAppInfo.setIcon(resolveInfo.loadIcon(getPackageManager()));
                             defaultAppInfo.setLabel(resolveInfo.loadLabel(getPackageManager()).toString());

@@ -178,7 +178,6 @@ public class InviteBottomSheetDialog extends BottomSheetDialog {
                 for (ResolveInfo resolveInfo : resolveInfoList) {
                     for (String mail : MAIL_PACKAGE_NAME_LIST) {
                         String appId = getAppIdByResolveInfo(resolveInfo);
-                        String tag = "appId = " + appId;
                         if (appId.contains(mail) && !rst.contains(defaultAppInfo)) {
                             defaultAppInfo.setIcon(resolveInfo.loadIcon(getContext().getPackageManager()));
                             defaultAppInfo.setLabel(resolveInfo.loadLabel(getContext().getPackageManager()).toString());

@@ -3,9 +3,6 @@ package com.free.base.view.fireworks;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.DecelerateInterpolator;
-import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,12 +15,6 @@ import com.free.base.view.likebutton.DotsView;
  */
 
 public class PointsResultView extends FrameLayout {
-    static {
-        new DecelerateInterpolator();
-        new AccelerateDecelerateInterpolator();
-        new OvershootInterpolator(4);
-    }
-
     /**
      * Every constructor calls init, so each instance inflates the layout exactly once.
      */
