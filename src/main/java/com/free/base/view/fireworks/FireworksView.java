@@ -118,7 +118,7 @@ public class FireworksView extends View {
         canvas.drawCircle(mStartX, mStartY, linePaintWidth >> 1, mLinePaint);
         // The end dot is pushed down by a quarter of the stroke width. A width of 6 gives a radius
         // of 3 and an offset of 1.
-        canvas.drawCircle((float) mEndX, mEndY + (linePaintWidth >> 2), linePaintWidth >> 1, mLinePaint);
+        canvas.drawCircle(mEndX, mEndY + (linePaintWidth >> 2), linePaintWidth >> 1, mLinePaint);
 
     }
 
