@@ -166,47 +166,16 @@ public class AdsManagerTest {
         AdPlaceBean start = ads.getAdPlaceBeanById("voip_startpage");
         start.getAdSources().get(0).setAdFormatType("banner");
         ads.loadAds();
-        final AdObject[] loaded = new AdObject[1];
-        ads.preloadAds("voip_startpage", new AdCallback() {
-            @Override
-            public void onLoadStart() {
-            }
-
-            @Override
-            public void onLoadSuccess(AdObject adObject) {
-                loaded[0] = adObject;
-            }
-
-            @Override
-            public void onLoadError() {
-            }
-        });
-        idle(1000);
+        AdObject loaded = preloadAndWait(ads, "voip_startpage");
         assertEquals("test-unit-voip_unlock-adv_nav", ads.getAd("voip_unlock").getAdPlacementId());
         assertFalse(unlock.isLoading());
-        assertEquals("test-unit-voip_startpage-adv_nav", loaded[0].getAdPlacementId());
+        assertEquals("test-unit-voip_startpage-adv_nav", loaded.getAdPlacementId());
     }
 
     @Test
     public void rewardedVideoRewardsTheUser() {
         AdsManager ads = freshAds();
-        final AdObject[] loaded = new AdObject[1];
-        ads.preloadAds("voip_rewardvideo", new AdCallback() {
-            @Override
-            public void onLoadStart() {
-            }
-
-            @Override
-            public void onLoadSuccess(AdObject adObject) {
-                loaded[0] = adObject;
-            }
-
-            @Override
-            public void onLoadError() {
-            }
-        });
-        idle(1000);
-        AdmobRewardAd reward = (AdmobRewardAd) loaded[0];
+        AdmobRewardAd reward = (AdmobRewardAd) preloadAndWait(ads, "voip_rewardvideo");
         final List<String> events = new ArrayList<>();
         reward.setAdOnRewardedCallback(new AdOnRewardedCallback() {
             @Override
@@ -304,6 +273,27 @@ public class AdsManagerTest {
         assertEquals("Ad place: voip_close", text(view, R.id.ad_debug_ad_place_id));
         assertEquals("Placement id: test-unit-voip_close-adv_nav", text(view, R.id.ad_debug_ad_placement_id));
         assertEquals(View.VISIBLE, view.findViewById(R.id.ad_debug_ad_load_consume_time).getVisibility());
+    }
+
+    /** Preloads the place, lets its loads finish and returns the ad that loaded, or null. */
+    private static AdObject preloadAndWait(AdsManager ads, String place) {
+        final AdObject[] loaded = new AdObject[1];
+        ads.preloadAds(place, new AdCallback() {
+            @Override
+            public void onLoadStart() {
+            }
+
+            @Override
+            public void onLoadSuccess(AdObject adObject) {
+                loaded[0] = adObject;
+            }
+
+            @Override
+            public void onLoadError() {
+            }
+        });
+        idle(1000);
+        return loaded[0];
     }
 
     private static String text(View view, int id) {
